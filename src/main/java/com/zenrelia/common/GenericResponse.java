@@ -22,6 +22,10 @@ public class GenericResponse<T> extends Response {
         this.status = status;
     }
 
+    public GenericResponse(ErrorCode errorCode) {
+        this(new Status(errorCode));
+    }
+
     public GenericResponse(Status status, T data) {
         this.status = status;
         this.data = data;

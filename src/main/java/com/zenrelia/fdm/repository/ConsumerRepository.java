@@ -18,6 +18,7 @@ import com.zenrelia.fdm.model.net.AddConsumerInfoResponse;
 import com.zenrelia.fdm.model.net.ConsumerInfo;
 import com.zenrelia.fdm.model.net.ConsumerInfoRequest;
 import com.zenrelia.fdm.model.net.ConsumerInfoResponse;
+import com.zenrelia.fdm.model.net.ConsumerStatus;
 import com.zenrelia.fdm.model.net.GenericCloudResponse;
 import com.zenrelia.fdm.service.CloudClient;
 import com.zenrelia.fdm.vm.FdmApplication;
@@ -155,10 +156,10 @@ public class ConsumerRepository {
                                 for (ConsumerInfo info : consumerList) {
                                     Consumer consumer = new Consumer();
                                     BeanUtils.copyNonNullFields(info, consumer);
-                                    // DELETE records are removed locally by inner id and not
+                                    // REMOVE records are removed locally by inner id and not
                                     // reinserted; others take orgName from the local organization
                                     // when found. A null status fails the whole sync with Error.
-                                    if (info.status.equals(ConsumerStatus.DELETE.getCode())) {
+                                    if (info.status.equals(ConsumerStatus.REMOVE.getCode())) {
                                         FdmDB.getInstance().consumerDao().deleteByConsumerInnerId(info.consumerInnerId);
                                     } else {
                                         Organization organization = FdmDB.getInstance().organizationDao().getByOrgNo(info.orgNo);

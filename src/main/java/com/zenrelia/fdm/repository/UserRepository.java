@@ -182,7 +182,7 @@ public class UserRepository {
             public void run() {
                 try {
                     ChangePasswordRequest request = new ChangePasswordRequest();
-                    request.userNo = application.getUser().userNo;
+                    request.userNo = application.getUser_2().userNo;
                     request.oldPassword = AESUtils.aesEncodeAMI(oldPassword, aesKey);
                     request.newPassword = AESUtils.aesEncodeAMI(newPassword, aesKey);
                     CloudResponse response = client.post("auth/V3/change", JsonHelper.toJson(request));
@@ -346,7 +346,7 @@ public class UserRepository {
     }
 
     public void getWarehouseByUserNo(Context context, AsyncDataCallback<WarehouseResponse> callback) {
-        User user = application.getUser();
+        User user = application.getUser_2();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override

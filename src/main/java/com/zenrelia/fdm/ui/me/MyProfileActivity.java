@@ -65,8 +65,8 @@ public class MyProfileActivity extends BaseActivity {
                             return;
                         }
 
-                        binding.tvName.setText(application.getUser().userName);
-                        binding.tvPhone.setText(application.getUser().phoneNumber);
+                        binding.tvName.setText(application.getUser_2().userName);
+                        binding.tvPhone.setText(application.getUser_2().phoneNumber);
                     } catch (Exception e) {
                         Logger.e(e.getMessage());
                     }
@@ -75,8 +75,8 @@ public class MyProfileActivity extends BaseActivity {
 
             // Fields are first filled from the shared user object. Later refreshes come only from
             // the update observer.
-            binding.tvAccount.setText(application.getUser().userNo);
-            binding.tvName.setText(application.getUser().userName);
+            binding.tvAccount.setText(application.getUser_2().userNo);
+            binding.tvName.setText(application.getUser_2().userName);
             binding.clName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -85,18 +85,18 @@ public class MyProfileActivity extends BaseActivity {
                         public void onConfirm(String inputValue) {
                             // The shared user object is changed in place before the request is
                             // sent, so it holds the new name whatever the update result.
-                            application.getUser().userName = inputValue;
-                            vm.updateProfile(application.getUser());
+                            application.getUser_2().userName = inputValue;
+                            vm.updateProfile(application.getUser_2());
                         }
                     });
                     // Pre-fills the dialog with the current value so that confirming without
                     // changes resends the same name.
-                    dialog.defaultValue = application.getUser().userName;
+                    dialog.defaultValue = application.getUser_2().userName;
                     dialog.show(getSupportFragmentManager(), null);
                 }
             });
 
-            binding.tvPhone.setText(application.getUser().phoneNumber);
+            binding.tvPhone.setText(application.getUser_2().phoneNumber);
             binding.clPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -105,11 +105,11 @@ public class MyProfileActivity extends BaseActivity {
                         public void onConfirm(String inputValue) {
                             // As with the name, the phone number is written to the shared user
                             // object before the update call.
-                            application.getUser().phoneNumber = inputValue;
-                            vm.updateProfile(application.getUser());
+                            application.getUser_2().phoneNumber = inputValue;
+                            vm.updateProfile(application.getUser_2());
                         }
                     });
-                    dialog.defaultValue = application.getUser().phoneNumber;
+                    dialog.defaultValue = application.getUser_2().phoneNumber;
                     dialog.show(getSupportFragmentManager(), null);
                 }
             });

@@ -127,7 +127,7 @@ public class WorkOrderViewModel extends ViewModel {
     public void searchWorkOrderSurvey(WorkOrderFilter filter) {
         // ALL is passed as null instead of a status code. Every other status passes its own code.
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderSurvey(filter.keyword, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderSurvey>>() {
@@ -149,7 +149,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchWorkOrderInstallation(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderInstallation(filter.keyword, filter.orgName, filter.transformerNo, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderInstallation>>() {
@@ -170,7 +170,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchAllWorkOrderInstallation(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchAllWorkOrderInstallation(filter.keyword, filter.orgName, filter.transformerNo, statusCode, account, new AsyncDataCallback<List<WorkOrderInstallation>>() {
@@ -191,7 +191,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchWorkOrderInstallationDCU(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderInstallationDCU(filter.keyword, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderInstallationDCU>>() {
@@ -212,7 +212,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchAllWorkOrderInstallationDCU(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchAllWorkOrderInstallationDCU(filter.keyword, statusCode, account, new AsyncDataCallback<List<WorkOrderInstallationDCU>>() {
@@ -235,7 +235,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchWorkOrder(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderSurvey(filter.keyword, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderSurvey>>() {
@@ -278,7 +278,7 @@ public class WorkOrderViewModel extends ViewModel {
      * is made. A failed login is posted as the sync result.
      */
     public void syncWorkOrderNeedLogin() {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             syncWorkOrderStatus.postValue(new Status(ErrorCode.NotYetLogin));
             return;
@@ -305,7 +305,7 @@ public class WorkOrderViewModel extends ViewModel {
      * syncWorkOrderStatus get one final status per run.
      */
     public void syncWorkOrder() {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         // There is no login check here. With no user, account is null and is passed unchanged to
         // every call. Callers wanting a fresh login first go through syncWorkOrderNeedLogin.
         String account = (user == null) ? null : user.userNo;
@@ -479,7 +479,7 @@ public class WorkOrderViewModel extends ViewModel {
      * status is always wrapped and posted, whether it is a success or not.
      */
     public void updateSurveyWorkOrder(WorkOrderSurvey workOrderSurvey) {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             updateSurveyStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -494,7 +494,7 @@ public class WorkOrderViewModel extends ViewModel {
     }
 
     public void updateInstallationWorkOrder(WorkOrderInstallation workOrderInstallation) {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             updateInstallationStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -509,7 +509,7 @@ public class WorkOrderViewModel extends ViewModel {
     }
 
     public void updateDCUInstallationWorkOrder(WorkOrderInstallationDCU workOrderInstallationDCU) {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             updateInstallationDCUStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -529,7 +529,7 @@ public class WorkOrderViewModel extends ViewModel {
      * lastWorkOrderSurvey as a status.
      */
     public void searchLastSurveyInfo(String consNo) {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             lastWorkOrderSurvey.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -564,7 +564,7 @@ public class WorkOrderViewModel extends ViewModel {
      * repeats the whole search, including the materials part.
      */
     public void searchMeterOtherInfo(String deviceNo, String type) {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             meterSealDetail.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -614,7 +614,7 @@ public class WorkOrderViewModel extends ViewModel {
      * failure.
      */
     public void searchMeterOtherInfoNeedLogin(String deviceNo, String type) {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             meterSealDetail.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -638,7 +638,7 @@ public class WorkOrderViewModel extends ViewModel {
      * outcome to materialsListStatus.
      */
     public void searchMeterMaterialsInfo() {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             materialsListStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -666,7 +666,7 @@ public class WorkOrderViewModel extends ViewModel {
      * credentials or a failed login are posted to materialsListStatus.
      */
     public void searchMeterMaterialsInfoNeedLogin() {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             materialsListStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -690,7 +690,7 @@ public class WorkOrderViewModel extends ViewModel {
      * from the caller.
      */
     public void getTransformers(String orgNo, String transformerNo) {
-        User user = FdmApplication.getInstance().getUser();
+        User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             getTransformersStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;

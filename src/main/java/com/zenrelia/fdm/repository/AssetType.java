@@ -1,0 +1,21 @@
+package com.zenrelia.fdm.repository;
+
+/**
+ * Kind of warehouse asset, with the two-digit code used in data.
+ */
+public enum AssetType {
+    METER("01"),
+    MODULE("02"),
+    SIM("03"),
+    DCU("04");
+
+    private String code;
+
+    AssetType(String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
