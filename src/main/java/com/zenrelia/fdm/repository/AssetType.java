@@ -5,9 +5,9 @@ package com.zenrelia.fdm.repository;
  */
 public enum AssetType {
     METER("01"),
-    MODULE("02"),
-    SIM("03"),
-    DCU("04");
+    DCU("02"),
+    MODULE("03"),
+    SIM("04");
 
     private String code;
 
