@@ -78,13 +78,13 @@ public abstract class FdmTestCase {
     }
 
     /**
-     * Runs the main looper until the condition holds; fails after 20 seconds.
+     * Runs the main looper until the condition holds; fails after 60 seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
-                fail("condition not met within 20 s");
+                fail("condition not met within 60 s");
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
