@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no reachable registry serves.
+ * Not the library: written from the app's callers (StatisticsActivity, HomeWarehouseFragment),
+ * with only the members they call.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no reachable registry serves.
+ * Not the library: written from the app's callers (StatisticsActivity, HomeWarehouseFragment),
+ * with only the members they call.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
