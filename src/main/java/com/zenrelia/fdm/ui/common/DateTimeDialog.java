@@ -164,10 +164,10 @@ public class DateTimeDialog extends DialogFragment {
         updateDayPicker(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
 
         // 监听年份月份变化以更新日期选择器
-        binding.npYear.setOnChangedListener((picker, oldVal, newVal) ->
+        binding.npYear.setOnValueChangedListener((picker, oldVal, newVal) ->
                 updateDayPicker(newVal, binding.npMonth.getValue(), binding.npDay.getValue()));
 
-        binding.npMonth.setOnChangedListener((picker, oldVal, newVal) ->
+        binding.npMonth.setOnValueChangedListener((picker, oldVal, newVal) ->
                 updateDayPicker(binding.npYear.getValue(), newVal, binding.npDay.getValue()));
 
         // 时间选择器
