@@ -4,10 +4,12 @@ import static org.junit.Assert.fail;
 
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.dao.SysDB;
-import com.zenrelia.fdm.repository.ConfigRepository;
+import com.zenrelia.fdm.model.data.Language;
 import com.zenrelia.fdm.vm.FdmApplication;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,12 +21,14 @@ import java.util.function.BooleanSupplier;
 /**
  * Base of the app's Robolectric tests. Robolectric makes a new FdmApplication for every test but
  * keeps the app's static singletons between tests of one JVM, and the app keeps its files under
- * the fixed /data/data/com.zenrelia.fdm. So each test starts from the state a fresh install has:
- * the files are deleted, the singletons dropped, and the start-up work of FdmApplication.onCreate
- * is done again against the new application.
+ * the fixed /data/data/com.zenrelia.fdm. So every test starts as a fresh install: after each test
+ * the files are deleted and the singletons dropped, before the next FdmApplication.onCreate runs.
+ * FdmDB and SysDB keep the Context of the first application in a static field: it is pointed at
+ * the test's own application, and left in English for the next onCreate.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class FdmTestCase {
+    private static final File DATA = new File("/data/data/com.zenrelia.fdm");
     private static final String[] SINGLETONS = {
             "com.zenrelia.fdm.service.CloudClient", "com.zenrelia.fdm.repository.UserRepository",
             "com.zenrelia.fdm.repository.BoundRepository", "com.zenrelia.fdm.repository.DictCodeRepository",
@@ -32,15 +36,29 @@ public abstract class FdmTestCase {
             "com.zenrelia.fdm.repository.StatisticRepository", "com.zenrelia.fdm.repository.WorkOrderRepository",
             "com.zenrelia.fdm.repository.OrganizationRepository", "com.zenrelia.fdm.repository.PictureDefineRepository",
             "com.zenrelia.fdm.repository.ConsumerRepository"};
+    private static boolean installed;
 
     protected FdmApplication app;
 
+    @BeforeClass
+    public static void firstInstall() {
+        if (!installed)
+            deleteTree(DATA);
+        installed = true;
+    }
+
     @Before
-    public void freshInstall() throws Exception {
+    public void useThisApplication() throws Exception {
         app = FdmApplication.getInstance();
-        waitFor(() -> SysDB.getInstance() != null);
         setStatic(FdmDB.class, "ctx", app);
         setStatic(SysDB.class, "ctx", app);
+    }
+
+    @After
+    public void uninstall() throws Exception {
+        Field language = FdmApplication.class.getDeclaredField("language");
+        language.setAccessible(true);
+        language.set(app, Language.English);
         for (Class<?> db : new Class<?>[]{FdmDB.class, SysDB.class}) {
             Field f = db.getDeclaredField("instance");
             f.setAccessible(true);
@@ -49,7 +67,7 @@ public abstract class FdmTestCase {
                 ((androidx.room.RoomDatabase) open).close();
             f.set(null, null);
         }
-        deleteTree(new File("/data/data/com.zenrelia.fdm"));
+        deleteTree(DATA);
         for (String name : SINGLETONS) {
             Class<?> c = Class.forName(name);
             for (Field f : c.getDeclaredFields()) {
@@ -59,8 +77,6 @@ public abstract class FdmTestCase {
                 }
             }
         }
-        app.setLanguage(ConfigRepository.getInstance().getLanguage());
-        ConfigRepository.getInstance().loadSysConfig();
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
