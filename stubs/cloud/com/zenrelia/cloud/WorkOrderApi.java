@@ -110,14 +110,25 @@ final class WorkOrderApi {
 
     /**
      * The three uploads: the Submit*Request fields are stored on the order, which becomes stored
-     * ("02"). Installation uploads also install the new devices, retire the replaced or removed
-     * ones, put the seals on the installed meter, update the consumer's meter and use up the
-     * materials listed.
+     * ("02"); an installation order the app made for a consumer is added first. Installation
+     * uploads also install the new devices, retire the replaced or removed ones, put the seals on
+     * the installed meter, update the consumer's meter and use up the materials listed.
      */
     JsonElement upload(Call call, String kind) throws ApiError {
         JsonObject request = call.jsonObjectBody();
         String workId = Store.str(request, "workId");
         Store.WorkOrder order = workId == null ? null : store.workOrder(workId);
+        if (order == null && kind.equals("installation") && workId != null && Store.str(request, "consumerNo") != null) {
+            // An order the app made itself for a consumer it picked (a meter replacement from the
+            // consumer list): it joins the user's team as taken by him.
+            order = new Store.WorkOrder();
+            order.kind = kind;
+            order.team = requireTeam(call.user);
+            order.downloadedBy = call.user.userNo;
+            order.order = new JsonObject();
+            order.order.addProperty("workId", workId);
+            store.workOrders.add(order);
+        }
         if (order == null || !order.kind.equals(kind)) {
             throw new ApiError(ApiError.NOT_FOUND, "No work order " + workId);
         }

@@ -1701,6 +1701,20 @@ public class WorkOrderRepository {
         });
     }
 
+    public void insertInstallationWorkOrder(WorkOrderInstallation workOrderInstallation, AsyncDataCallback<Integer> callback) {
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    long id = FdmDB.getInstance().workOrderInstallationDao().insert(workOrderInstallation);
+                    callback.onPostExecute((int) id, new Status());
+                } catch (Exception e) {
+                    callback.onPostExecute(null, new Status(ErrorCode.DBError));
+                }
+            }
+        });
+    }
+
     public void updateDCUInstallationWorkOrder(WorkOrderInstallationDCU workOrderInstallationDCU, AsyncCallback callback) {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override

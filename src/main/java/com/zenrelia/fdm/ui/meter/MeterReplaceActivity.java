@@ -3145,6 +3145,8 @@ public class MeterReplaceActivity extends BaseActivity {
             binding.tvMeterType.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
             meterType = null;
         }
+        // The PT and CT rows follow the looked-up type, as they follow a picked one.
+        controlPtCtShow();
     }
 
     /**

@@ -823,6 +823,8 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
         User user = FdmApplication.getInstance().getUser_2();
         // createUser stays null when no user is available.
         wo.createUser = user == null ? null : user.userNo;
+        // The local lists and the upload select orders by their app user.
+        wo.appUser = wo.createUser;
 
         // Editing keeps the original id, workId and createTime. A new order uses lastInsertId
         // (possibly null), the generated workId and the current time.
@@ -837,6 +839,13 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
         }
 
         wo.updateTime = new Date();
+        // A new order is inserted once; the id it gets comes back as lastInsertId, so saving it
+        // again updates the same row.
+        if (wo.id == null) {
+            vm.insertInstallationWorkOrder(wo);
+        } else {
+            vm.updateInstallationWorkOrder(wo);
+        }
     }
 
     /**

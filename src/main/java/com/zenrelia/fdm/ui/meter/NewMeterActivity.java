@@ -2865,6 +2865,8 @@ public class NewMeterActivity extends BaseActivity {
             binding.tvMeterType.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
             meterType = null;
         }
+        // The PT and CT rows follow the looked-up type, as they follow a picked one.
+        controlPtCtShow();
     }
 
     /**

@@ -508,6 +508,28 @@ public class WorkOrderViewModel extends ViewModel {
         });
     }
 
+    /**
+     * Saves an order created on the phone. Its new row id is posted to lastInsertId before the
+     * status, so the screen knows it before the save is reported.
+     */
+    public void insertInstallationWorkOrder(WorkOrderInstallation workOrderInstallation) {
+        User user = FdmApplication.getInstance().getUser_2();
+        if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
+            updateInstallationStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
+            return;
+        }
+
+        WorkOrderRepository.getInstance().insertInstallationWorkOrder(workOrderInstallation, new AsyncDataCallback<Integer>() {
+            @Override
+            public void onPostExecute(Integer id, Status status) {
+                if (status.errorCode == ErrorCode.Success) {
+                    lastInsertId.postValue(new GenericResponse<>(id));
+                }
+                updateInstallationStatus.postValue(new GenericResponse<>(status));
+            }
+        });
+    }
+
     public void updateDCUInstallationWorkOrder(WorkOrderInstallationDCU workOrderInstallationDCU) {
         User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {

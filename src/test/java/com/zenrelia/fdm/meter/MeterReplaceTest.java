@@ -1,0 +1,59 @@
+package com.zenrelia.fdm.meter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
+import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.ui.common.ConfirmDialog;
+import com.zenrelia.fdm.ui.meter.MeterReplaceActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MeterReplaceTest extends MeterJobTestCase {
+    private static final String DIR = "/data/data/com.zenrelia.fdm/workOrderPicture/installation/IN0004/";
+
+    @Test
+    public void aMeterIsReplacedFromItsWorkOrderSavedAndUploaded() throws Exception {
+        sync();
+        MeterReplaceActivity activity = Robolectric.buildActivity(MeterReplaceActivity.class,
+                workOrderIntent(MeterReplaceActivity.class, "IN0004")).setup().get();
+        assertEquals("M1000103", text(activity, R.id.et_old_meter_no));
+        assertEquals("15780.2", text(activity, R.id.et_old_meter_energy));
+
+        // A CT meter from the warehouse: its type asks for PT and CT.
+        type(activity, R.id.et_meter_no, "M1000006");
+        click(activity, R.id.btn_meter);
+        waitFor(() -> text(activity, R.id.tv_meter_type).equals("TP-300 three-phase CT"));
+        assertEquals("PLC", text(activity, R.id.tv_new_comm_type));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_pt).getVisibility());
+        choose(activity, R.id.tv_pt_select, "6000/100");
+        choose(activity, R.id.tv_ct_select, "50/5");
+        choose(activity, R.id.cl_replace_reason, "Faulty meter");
+        type(activity, R.id.et_consumer_phone, "7901-0000004");
+        tapEndIcon(activity, R.id.et_location);
+        assertEquals(DIR + "1.jpg", photo(activity, R.id.iv_picture1));
+        photo(activity, R.id.iv_picture2);
+        sign(activity, R.id.iv_signature_left);
+        sign(activity, R.id.iv_signature_right);
+
+        click(activity, R.id.btn_confirm);
+        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        waitFor(activity::isFinishing);
+        WorkOrderInstallation saved = local("IN0004");
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
+        assertEquals("M1000006", saved.newMeter);
+        assertEquals("01", saved.replaceReason);
+        assertTrue(saved.signature.endsWith("installationSite.png"));
+
+        sync();
+        assertNull(local("IN0004"));
+        assertEquals(1, installationsToday());
+        assertEquals("M1000006", consumerMeter("C0004"));
+    }
+}

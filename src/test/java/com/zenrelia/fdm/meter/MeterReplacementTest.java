@@ -1,0 +1,98 @@
+package com.zenrelia.fdm.meter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenrelia.common.ErrorCode;
+import com.zenrelia.common.JsonHelper;
+import com.zenrelia.common.Status;
+import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.bean.Consumer;
+import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
+import com.zenrelia.fdm.model.dao.FdmDB;
+import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.repository.ConsumerRepository;
+import com.zenrelia.fdm.repository.WorkOrderType;
+import com.zenrelia.fdm.ui.common.ConfirmDialog;
+import com.zenrelia.fdm.ui.common.MessageDialog;
+import com.zenrelia.fdm.ui.meter.MeterReplacementActivity;
+import com.zenrelia.fdm.ui.meter.SelectConsumerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class MeterReplacementTest extends MeterJobTestCase {
+    private static List<WorkOrderInstallation> ordersWith(String status) {
+        AtomicReference<List<WorkOrderInstallation>> found = new AtomicReference<>();
+        new Thread(() -> found.set(FdmDB.getInstance().workOrderInstallationDao().getListByStatus(status, "installer1"))).start();
+        waitFor(() -> found.get() != null);
+        return found.get();
+    }
+
+    /** The intent the consumer list builds for a picked consumer on the meter replacement tile. */
+    private MeterReplacementActivity openFor(String consumerNo) {
+        AtomicReference<Status> updated = new AtomicReference<>();
+        ConsumerRepository.getInstance().updateConsumer(updated::set);
+        waitFor(() -> updated.get() != null);
+        assertEquals(ErrorCode.Success, updated.get().errorCode);
+        AtomicReference<List<Consumer>> all = new AtomicReference<>();
+        new Thread(() -> all.set(FdmDB.getInstance().consumerDao().consumerList())).start();
+        waitFor(() -> all.get() != null);
+        Consumer consumer = all.get().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get();
+        Intent intent = new Intent(app, MeterReplacementActivity.class).putExtra("consumer", JsonHelper.toJson(consumer));
+        return Robolectric.buildActivity(MeterReplacementActivity.class, intent).setup().get();
+    }
+
+    private static void save(MeterReplacementActivity activity, int button) {
+        click(activity, button);
+        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+    }
+
+    @Test
+    public void aConsumersMeterIsReplacedSavedAndUploaded() throws Exception {
+        MeterReplacementActivity activity = openFor("C0001");
+        assertEquals("B0001", text(activity, R.id.et_consumer_id));
+        assertEquals("M1000101", text(activity, R.id.et_old_meter_no));
+        // The default direct meter needs no PT and CT, but an approved demand.
+        assertEquals("SP-100 single-phase direct", text(activity, R.id.tv_meter_type));
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_pt).getVisibility());
+
+        // A draft first: a new order on the phone, which the screen keeps.
+        type(activity, R.id.et_old_energy, "1300.5");
+        save(activity, R.id.btn_staging);
+        dialog(activity, MessageDialog.class);
+        assertEquals(1, ordersWith(WorkOrderStatus.STORAGE.getCode()).size());
+
+        scan(activity, R.id.et_new_meter_no, "M1000002");
+        tapEndIcon(activity, R.id.et_location);
+        assertEquals("37.617635,55.755814", text(activity, R.id.et_location));
+        String first = photo(activity, R.id.iv_picture1_right);
+        photo(activity, R.id.iv_picture2_right);
+        photo(activity, R.id.iv_picture3_right);
+        photo(activity, R.id.iv_picture4_right);
+
+        // Submitted: the same order, back to the consumer list.
+        save(activity, R.id.btn_confirm);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectConsumerActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(WorkOrderType.METER_REPLACEMENT.getCode(), back.getStringExtra("workOrderType"));
+        assertTrue(ordersWith(WorkOrderStatus.STORAGE.getCode()).isEmpty());
+        WorkOrderInstallation saved = ordersWith(WorkOrderStatus.TO_SUBMIT.getCode()).get(0);
+        assertEquals(WorkOrderType.METER_REPLACEMENT.getCode(), saved.type);
+        assertEquals("M1000002", saved.newMeter);
+        assertTrue(saved.pictures.startsWith(first + ";"));
+
+        sync();
+        assertTrue(ordersWith(WorkOrderStatus.TO_SUBMIT.getCode()).isEmpty());
+        assertEquals(1, installationsToday());
+        assertEquals("M1000002", consumerMeter("C0001"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.zenrelia.fdm.meter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
+import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.repository.AssetType;
+import com.zenrelia.fdm.ui.common.ConfirmDialog;
+import com.zenrelia.fdm.ui.common.MessageDialog;
+import com.zenrelia.fdm.ui.meter.NewMeterActivity;
+import com.zenrelia.fdm.vm.workorder.MeterSealDetail;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class NewMeterTest extends MeterJobTestCase {
+    private static final String DIR = "/data/data/com.zenrelia.fdm/workOrderPicture/installation/IN0001/";
+
+    private NewMeterActivity open() {
+        sync();
+        assertEquals(WorkOrderStatus.NOT_START.getCode(), local("IN0001").status);
+        return Robolectric.buildActivity(NewMeterActivity.class, workOrderIntent(NewMeterActivity.class, "IN0001")).setup().get();
+    }
+
+    private static void save(Activity activity, int button) {
+        click(activity, button);
+        dialog((NewMeterActivity) activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+    }
+
+    @Test
+    public void aNewMeterIsInstalledFromItsWorkOrderSavedAndUploaded() throws Exception {
+        NewMeterActivity activity = open();
+        assertEquals("C0003", text(activity, R.id.et_consumer_no));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_picture2_star).getVisibility());
+
+        // The scanned meter is looked up on the server, which fills its type, comm type, phase and seal.
+        scan(activity, R.id.et_meter_no, "M1000001");
+        waitFor(() -> text(activity, R.id.tv_meter_type).equals("SP-100 single-phase direct"));
+        assertEquals("GPRS", text(activity, R.id.tv_comm_type));
+        assertEquals("Single phase", text(activity, R.id.tv_phase));
+        assertEquals("MS-1000001", text(activity, R.id.et_m_seal));
+        type(activity, R.id.et_sim_no, "S2000001");
+        scan(activity, R.id.et_esd_seal, "ESD-2001");
+        type(activity, R.id.et_consumer_phone, "7901-0000003");
+        tapEndIcon(activity, R.id.et_location);
+        assertEquals("37.617635,55.755814", text(activity, R.id.et_location));
+
+        // A draft is kept on the phone and the screen stays.
+        save(activity, R.id.btn_staging);
+        dialog(activity, MessageDialog.class);
+        assertEquals(WorkOrderStatus.STORAGE.getCode(), local("IN0001").status);
+
+        choose(activity, R.id.tv_labor, "Meter installation");
+        type(activity, R.id.et_labor, "1");
+        click(activity, R.id.btn_labor_add);
+        choose(activity, R.id.tv_material, "Seal");
+        type(activity, R.id.et_material, "2");
+        click(activity, R.id.btn_material_add);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_material)).getAdapter().getItemCount());
+
+        assertEquals(DIR + "1.jpg", photo(activity, R.id.iv_picture1));
+        photo(activity, R.id.iv_picture2);
+        assertEquals(DIR + "2.jpg", activity.findViewById(R.id.iv_picture2).getTag());
+        sign(activity, R.id.iv_signature_left);
+
+        save(activity, R.id.btn_confirm);
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        WorkOrderInstallation saved = local("IN0001");
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
+        assertEquals("M1000001", saved.newMeter);
+        assertEquals(DIR + "1.jpg;" + DIR + "2.jpg", saved.pictures);
+        assertTrue(saved.labors.contains("L01"));
+
+        // Uploaded: gone from the local list, stored on the server with the SIM and seal on the meter.
+        sync();
+        assertNull(local("IN0001"));
+        assertEquals(1, installationsToday());
+        orders.searchMeterOtherInfo("M1000001", AssetType.METER.getCode());
+        waitFor(() -> orders.getMeterSealDetail().getValue() != null);
+        MeterSealDetail meter = orders.getMeterSealDetail().getValue().data;
+        assertEquals("S2000001", meter.getSimNo());
+        assertTrue(meter.getSealNo().stream().anyMatch(s -> "ESD-2001".equals(s.getSealNo())));
+    }
+}
