@@ -2,9 +2,19 @@ package com.zenrelia.fdm;
 
 import static org.junit.Assert.fail;
 
+import com.zenrelia.cloud.CloudStandIn;
+import com.zenrelia.common.ErrorCode;
+import com.zenrelia.common.GenericResponse;
+import com.zenrelia.common.Status;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.dao.SysDB;
+import com.zenrelia.fdm.model.data.CloudServer;
+import com.zenrelia.fdm.model.data.User;
+import com.zenrelia.fdm.model.net.UserInfo;
+import com.zenrelia.fdm.repository.AsyncCallback;
+import com.zenrelia.fdm.repository.AsyncDataCallback;
 import com.zenrelia.fdm.repository.ConfigRepository;
+import com.zenrelia.fdm.repository.UserRepository;
 import com.zenrelia.fdm.vm.FdmApplication;
 
 import org.junit.Before;
@@ -14,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Base of the app's Robolectric tests. Robolectric makes a new FdmApplication for every test but
@@ -33,11 +46,17 @@ public abstract class FdmTestCase {
             "com.zenrelia.fdm.repository.OrganizationRepository", "com.zenrelia.fdm.repository.PictureDefineRepository",
             "com.zenrelia.fdm.repository.ConsumerRepository"};
 
+    /** The stand-in the app talks to; only one runs at a time in a test JVM. */
+    private static CloudStandIn cloud;
+
     protected FdmApplication app;
 
     @Before
     public void freshInstall() throws Exception {
         app = FdmApplication.getInstance();
+        // Closing a database while the work of the last test or of onCreate still uses it can
+        // deadlock inside Room, and deleting files under it breaks that work.
+        waitForIdleExecutors();
         waitFor(() -> SysDB.getInstance() != null);
         setStatic(FdmDB.class, "ctx", app);
         setStatic(SysDB.class, "ctx", app);
@@ -61,6 +80,14 @@ public abstract class FdmTestCase {
         }
         app.setLanguage(ConfigRepository.getInstance().getLanguage());
         ConfigRepository.getInstance().loadSysConfig();
+        waitForIdleExecutors();
+    }
+
+    /** Waits until the executor threads (the app's background work runs on them) wait for work. */
+    private static void waitForIdleExecutors() {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey().getName().matches("pool-.*|arch_disk_io_.*"))
+                .allMatch(thread -> Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getMethodName().equals("getTask"))));
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -93,5 +120,49 @@ public abstract class FdmTestCase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Starts a fresh cloud stand-in (stubs/cloud: seed state, a free port; the JVM's previous one
+     * is stopped, which makes a restart cost some 20 ms) and stores its URL as the custom server,
+     * as SelectServerActivity does. Returns it for its back-office calls.
+     */
+    protected static CloudStandIn useCloud() {
+        if (cloud != null)
+            cloud.stop();
+        cloud = CloudStandIn.start(0);
+        CloudServer server = ConfigRepository.getInstance().buildServer("server_custom");
+        server.url = cloud.url();
+        ConfigRepository.getInstance().selectServer(server);
+        return cloud;
+    }
+
+    /**
+     * Logs in through UserRepository.login, waits for its callback and, on success, stores the
+     * user in the app as AccountViewModel.login does (with the warehouse the login answer holds).
+     */
+    protected Status login(String account, String password) {
+        GenericResponse<UserInfo> response = await(callback -> UserRepository.getInstance().login(account, password, false, callback));
+        if (response.status.errorCode == ErrorCode.Success) {
+            User user = new User(response.data);
+            user.password = password;
+            user.warehouseNo = response.data.warehouseNo;
+            user.warehouseName = response.data.warehouseName;
+            app.setUser(user);
+        }
+        return response.status;
+    }
+
+    /** Starts a repository call and waits for its AsyncDataCallback: its data and status. */
+    public static <T> GenericResponse<T> await(Consumer<AsyncDataCallback<T>> call) {
+        AtomicReference<GenericResponse<T>> result = new AtomicReference<>();
+        call.accept((data, status) -> result.set(new GenericResponse<>(status, data)));
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Starts a repository call and waits for its AsyncCallback's status. */
+    public static Status awaitStatus(Consumer<AsyncCallback> call) {
+        return FdmTestCase.<Void>await(callback -> call.accept(status -> callback.onPostExecute(null, status))).status;
     }
 }

@@ -60,7 +60,7 @@ public abstract class FdmDB extends RoomDatabase {
 
     // Rebuilds the instance when it is missing or closed. Returns null if the bundled copy fails;
     // other errors are logged and the current value, possibly null, is returned.
-    public static FdmDB getInstance() {
+    public static synchronized FdmDB getInstance() {
         try {
             if (instance == null || !instance.isOpen()) {
                 String dbPath = String.format("%s/databases", FileHelper.getAppDataPath(ctx));

@@ -24,7 +24,7 @@ public abstract class SysDB extends RoomDatabase {
         return String.format("%s/databases/%s", FileHelper.getAppDataPath(ctx), String.format("sys-%s.db", ctx.getLanguage().getId()));
     }
 
-    public static void init() {
+    public static synchronized void init() {
         try {
             // Cleared first, so any failure below leaves instance null, and getInstance then
             // returns null.
@@ -51,7 +51,7 @@ public abstract class SysDB extends RoomDatabase {
         }
     }
 
-    public static SysDB getInstance() {
+    public static synchronized SysDB getInstance() {
         // Rebuilt when it is missing or closed. init reads the current language each time, so the
         // file that is opened follows ctx.getLanguage().
         if (instance == null || !instance.isOpen()) {
