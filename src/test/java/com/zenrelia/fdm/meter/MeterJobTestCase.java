@@ -24,31 +24,27 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.GPSMonitoringService;
 import com.zenrelia.common.JsonHelper;
-import com.zenrelia.common.Status;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.Consumer;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.dao.FdmDB;
-import com.zenrelia.fdm.model.data.CloudServer;
-import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.repository.ConsumerRepository;
+import com.zenrelia.fdm.repository.OrganizationRepository;
 import com.zenrelia.fdm.repository.StatisticRepository;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
+import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.SelectionDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
 import com.zenrelia.fdm.ui.meter.SignatureActivity;
-import com.zenrelia.fdm.vm.AccountViewModel;
 import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
 import com.zenrelia.fdm.vm.meter.StatisticData;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,18 +60,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * screens (scan, photo, signature, pickers).
  */
 public abstract class MeterJobTestCase extends FdmTestCase {
-    protected CloudStandIn cloud;
     protected final WorkOrderViewModel orders = new WorkOrderViewModel();
 
     @Before
     public void loggedInWithInformation() {
-        cloud = CloudStandIn.start(0);
-        CloudServer server = new CloudServer();
-        server.name = "server_custom";
-        server.url = cloud.url();
-        ConfigRepository.getInstance().selectServer(server);
-        new AccountViewModel().login(app, "installer1", "Install@40", false);
-        waitFor(() -> app.getUser_2() != null);
+        useCloud();
+        assertEquals(ErrorCode.Success, login("installer1", "Install@40").errorCode);
+        // The organizations and consumers the consumer screens pick from, then the reference data.
+        assertEquals(ErrorCode.Success, awaitStatus(OrganizationRepository.getInstance()::updateOrganization).errorCode);
+        assertEquals(ErrorCode.Success, awaitStatus(ConsumerRepository.getInstance()::updateConsumer).errorCode);
         InformationUpdateViewModel info = new InformationUpdateViewModel();
         info.updateInformation();
         waitFor(() -> info.getUpdateStatus().getValue() != null);
@@ -89,11 +82,6 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         // The host runs the bound GPS service the screens ask for.
         GPSMonitoringService gps = Robolectric.buildService(GPSMonitoringService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSMonitoringService.class), gps.onBind(null));
-    }
-
-    @After
-    public void stopCloud() {
-        cloud.stop();
     }
 
     /** Downloads and uploads work orders as the work-order tab's sync does; returns its counts. */
@@ -125,24 +113,23 @@ public abstract class MeterJobTestCase extends FdmTestCase {
 
     /** Installations the user submitted today, as the statistics screen asks the server. */
     protected static int installationsToday() {
-        AtomicReference<List<StatisticData>> days = new AtomicReference<>();
         String today = LocalDate.now().toString();
-        StatisticRepository.getInstance().getStatisticData(today, today, (data, status) -> days.set(data));
-        waitFor(() -> days.get() != null);
-        return Integer.parseInt(days.get().get(0).installationCount);
+        List<StatisticData> days = FdmTestCase.<List<StatisticData>>await(callback -> StatisticRepository.getInstance().getStatisticData(today, today, callback)).data;
+        return Integer.parseInt(days.get(0).installationCount);
     }
 
-    /** The consumer's meter as the server now has it, after the app downloads the consumers again. */
-    protected static String consumerMeter(String consumerNo) {
-        AtomicReference<Status> updated = new AtomicReference<>();
-        ConsumerRepository.getInstance().updateConsumer(updated::set);
-        waitFor(() -> updated.get() != null);
-        assertEquals(ErrorCode.Success, updated.get().errorCode);
+    /** The consumers on the phone. */
+    protected static List<Consumer> consumers() {
         AtomicReference<List<Consumer>> all = new AtomicReference<>();
-        Thread t = new Thread(() -> all.set(FdmDB.getInstance().consumerDao().consumerList()));
-        t.start();
+        new Thread(() -> all.set(FdmDB.getInstance().consumerDao().consumerList())).start();
         waitFor(() -> all.get() != null);
-        return all.get().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get().meterNo;
+        return all.get();
+    }
+
+    /** The consumer's meter as the server now has it, after the app downloads the changed consumers. */
+    protected static String consumerMeter(String consumerNo) {
+        assertEquals(ErrorCode.Success, awaitStatus(ConsumerRepository.getInstance()::updateConsumer).errorCode);
+        return consumers().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get().meterNo;
     }
 
     /** Past BaseActivity's quick-click guard, which reads the wall clock. */
@@ -184,6 +171,11 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
                 .map(type::cast).reduce((a, b) -> b).get();
+    }
+
+    /** The text of the message dialog the screen shows. */
+    protected static String message(FragmentActivity activity) {
+        return ((TextView) dialog(activity, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     /** Opens the picker on the row and takes the entry with that name. */

@@ -7,18 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.JsonHelper;
-import com.zenrelia.common.Status;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.Consumer;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
-import com.zenrelia.fdm.repository.ConsumerRepository;
 import com.zenrelia.fdm.repository.WorkOrderType;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
-import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.MeterReplacementActivity;
 import com.zenrelia.fdm.ui.meter.SelectConsumerActivity;
 
@@ -38,14 +34,7 @@ public class MeterReplacementTest extends MeterJobTestCase {
 
     /** The intent the consumer list builds for a picked consumer on the meter replacement tile. */
     private MeterReplacementActivity openFor(String consumerNo) {
-        AtomicReference<Status> updated = new AtomicReference<>();
-        ConsumerRepository.getInstance().updateConsumer(updated::set);
-        waitFor(() -> updated.get() != null);
-        assertEquals(ErrorCode.Success, updated.get().errorCode);
-        AtomicReference<List<Consumer>> all = new AtomicReference<>();
-        new Thread(() -> all.set(FdmDB.getInstance().consumerDao().consumerList())).start();
-        waitFor(() -> all.get() != null);
-        Consumer consumer = all.get().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get();
+        Consumer consumer = consumers().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get();
         Intent intent = new Intent(app, MeterReplacementActivity.class).putExtra("consumer", JsonHelper.toJson(consumer));
         return Robolectric.buildActivity(MeterReplacementActivity.class, intent).setup().get();
     }
@@ -67,7 +56,7 @@ public class MeterReplacementTest extends MeterJobTestCase {
         // A draft first: a new order on the phone, which the screen keeps.
         type(activity, R.id.et_old_energy, "1300.5");
         save(activity, R.id.btn_staging);
-        dialog(activity, MessageDialog.class);
+        assertEquals(activity.getString(R.string.staging_success), message(activity));
         assertEquals(1, ordersWith(WorkOrderStatus.STORAGE.getCode()).size());
 
         scan(activity, R.id.et_new_meter_no, "M1000002");

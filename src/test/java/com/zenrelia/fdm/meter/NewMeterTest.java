@@ -15,7 +15,6 @@ import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.AssetType;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
-import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.NewMeterActivity;
 import com.zenrelia.fdm.vm.workorder.MeterSealDetail;
 
@@ -56,7 +55,7 @@ public class NewMeterTest extends MeterJobTestCase {
 
         // A draft is kept on the phone and the screen stays.
         save(activity, R.id.btn_staging);
-        dialog(activity, MessageDialog.class);
+        assertEquals(activity.getString(R.string.staging_success), message(activity));
         assertEquals(WorkOrderStatus.STORAGE.getCode(), local("IN0001").status);
 
         choose(activity, R.id.tv_labor, "Meter installation");
@@ -90,5 +89,29 @@ public class NewMeterTest extends MeterJobTestCase {
         MeterSealDetail meter = orders.getMeterSealDetail().getValue().data;
         assertEquals("S2000001", meter.getSimNo());
         assertTrue(meter.getSealNo().stream().anyMatch(s -> "ESD-2001".equals(s.getSealNo())));
+    }
+
+    @Test
+    public void anUnknownMeterIsRefusedAndWhatIsRequiredBlocksTheSave() throws Exception {
+        NewMeterActivity activity = open();
+        type(activity, R.id.et_meter_no, "M9999999");
+        click(activity, R.id.btn_meter);
+        assertEquals(activity.getString(R.string.meter_not_found), message(activity));
+        type(activity, R.id.et_consumer_phone, "7901-0000003");
+        click(activity, R.id.btn_confirm);
+        assertEquals(activity.getString(R.string.not_empty, activity.getString(R.string.meter_type)), message(activity));
+
+        // All fields right, but only the first of the two required photos.
+        type(activity, R.id.et_meter_no, "M1000001");
+        click(activity, R.id.btn_meter);
+        waitFor(() -> text(activity, R.id.tv_meter_type).equals("SP-100 single-phase direct"));
+        type(activity, R.id.et_sim_no, "S2000001");
+        type(activity, R.id.et_esd_seal, "ESD-2002");
+        tapEndIcon(activity, R.id.et_location);
+        photo(activity, R.id.iv_picture1);
+        click(activity, R.id.btn_confirm);
+        assertEquals(activity.getString(R.string.not_empty, activity.getString(R.string.picture2)), message(activity));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ConfirmDialog));
+        assertEquals(WorkOrderStatus.NOT_START.getCode(), local("IN0001").status);
     }
 }

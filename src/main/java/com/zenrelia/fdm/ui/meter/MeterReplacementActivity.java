@@ -759,6 +759,7 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
         wo.status = status;
 
         wo.orgNo = isFromWorkOrder ? workOrderInstallation.orgNo : consumer.orgNo;
+        wo.orgName = isFromWorkOrder ? workOrderInstallation.orgName : consumer.orgName;
         wo.consumerAPPId = isFromWorkOrder ? workOrderInstallation.consumerAPPId : consumer.id;
         wo.consumerInnerId = isFromWorkOrder ? workOrderInstallation.consumerInnerId : consumer.consumerInnerId;
         wo.consumerBillingId = binding.etConsumerId.getText().toString();
@@ -826,16 +827,18 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
         // The local lists and the upload select orders by their app user.
         wo.appUser = wo.createUser;
 
-        // Editing keeps the original id, workId and createTime. A new order uses lastInsertId
-        // (possibly null), the generated workId and the current time.
+        // Editing keeps the original id, workId, createTime and downloadTime. A new order uses
+        // lastInsertId (possibly null), the generated workId and the current time for both times.
         if (isFromWorkOrder) {
             wo.id = workOrderInstallation.id;
             wo.workId = workOrderInstallation.workId;
             wo.createTime = workOrderInstallation.createTime;
+            wo.downloadTime = workOrderInstallation.downloadTime;
         } else {
             wo.id = lastInsertId;
             wo.workId = workId;
             wo.createTime = new Date();
+            wo.downloadTime = wo.createTime;
         }
 
         wo.updateTime = new Date();
