@@ -16,9 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenrelia.cloud.CloudStandIn;
+
+import dalvik.system.CloseGuard;
 import com.zenrelia.fdm.model.data.CloudServer;
 import com.zenrelia.fdm.repository.ConfigRepository;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -37,6 +40,20 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp extends FdmTestCase {
+
+    /** Keeps the console to what the app shows: no warnings of databases the test base reopens. */
+    @BeforeClass
+    public static void quiet() {
+        CloseGuard.setReporter(new CloseGuard.Reporter() {
+            @Override
+            public void report(String message, Throwable allocationSite) {
+            }
+
+            @Override
+            public void report(String message) {
+            }
+        });
+    }
 
     @Test
     public void start() throws Exception {
