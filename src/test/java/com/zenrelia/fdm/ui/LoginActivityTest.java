@@ -59,8 +59,11 @@ public class LoginActivityTest extends FdmTestCase {
         selectServer(cloud.url());
     }
 
+    /** A login starts the automatic information update: it ends before the next test's fresh install. */
     @After
     public void stopCloud() {
+        if (app.getUser_2() != null)
+            waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
         cloud.stop();
     }
 
@@ -190,7 +193,6 @@ public class LoginActivityTest extends FdmTestCase {
         LoginActivity login = launch().get();
         logIn(login, "installer1", "Install@40", true);
         assertNotNull(nextStarted(login, MainActivity.class));
-        // the information update the login starts ends before the app is closed
         waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
 
         LoginActivity again = launch().get();
