@@ -38,6 +38,9 @@ public abstract class FdmTestCase {
     @Before
     public void freshInstall() throws Exception {
         app = FdmApplication.getInstance();
+        // the start-up loads of FdmApplication.onCreate (and work a previous test left) end first:
+        // closing the databases under them deadlocks or leaves the caches empty
+        waitFor(() -> workersIdle() && workersIdle());
         waitFor(() -> SysDB.getInstance() != null);
         setStatic(FdmDB.class, "ctx", app);
         setStatic(SysDB.class, "ctx", app);
@@ -61,6 +64,20 @@ public abstract class FdmTestCase {
         }
         app.setLanguage(ConfigRepository.getInstance().getLanguage());
         ConfigRepository.getInstance().loadSysConfig();
+    }
+
+    /** The threads of the app's executors ("pool-N-thread-M") all wait for work, checked 100 ms apart. */
+    private static boolean workersIdle() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("pool-") && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING)
+                return false;
+        }
+        return true;
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -59,11 +59,8 @@ public class LoginActivityTest extends FdmTestCase {
         selectServer(cloud.url());
     }
 
-    /** A login starts the automatic information update: it ends before the next test's fresh install. */
     @After
     public void stopCloud() {
-        if (app.getUser_2() != null)
-            waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
         cloud.stop();
     }
 
@@ -193,6 +190,7 @@ public class LoginActivityTest extends FdmTestCase {
         LoginActivity login = launch().get();
         logIn(login, "installer1", "Install@40", true);
         assertNotNull(nextStarted(login, MainActivity.class));
+        // the information update the login starts reloads the dictionaries: it ends before the next start
         waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
 
         LoginActivity again = launch().get();
