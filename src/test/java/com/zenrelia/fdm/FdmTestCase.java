@@ -2,29 +2,47 @@ package com.zenrelia.fdm;
 
 import static org.junit.Assert.fail;
 
+import com.zenrelia.cloud.CloudStandIn;
+import com.zenrelia.common.ErrorCode;
+import com.zenrelia.common.GenericResponse;
+import com.zenrelia.common.Status;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.dao.SysDB;
+import com.zenrelia.fdm.model.data.CloudServer;
+import com.zenrelia.fdm.model.data.Language;
+import com.zenrelia.fdm.model.data.User;
+import com.zenrelia.fdm.model.net.UserInfo;
+import com.zenrelia.fdm.repository.AsyncCallback;
+import com.zenrelia.fdm.repository.AsyncDataCallback;
 import com.zenrelia.fdm.repository.ConfigRepository;
+import com.zenrelia.fdm.repository.UserRepository;
 import com.zenrelia.fdm.vm.FdmApplication;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Base of the app's Robolectric tests. Robolectric makes a new FdmApplication for every test but
  * keeps the app's static singletons between tests of one JVM, and the app keeps its files under
- * the fixed /data/data/com.zenrelia.fdm. So each test starts from the state a fresh install has:
- * the files are deleted, the singletons dropped, and the start-up work of FdmApplication.onCreate
- * is done again against the new application.
+ * the fixed /data/data/com.zenrelia.fdm. So every test starts as a fresh install: after each test
+ * the files are deleted and the singletons dropped, before the next FdmApplication.onCreate runs.
+ * FdmDB and SysDB keep the Context of the first application in a static field: it is pointed at
+ * the test's own application, and left in English for the next onCreate.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class FdmTestCase {
+    private static final File DATA = new File("/data/data/com.zenrelia.fdm");
     private static final String[] SINGLETONS = {
             "com.zenrelia.fdm.service.CloudClient", "com.zenrelia.fdm.repository.UserRepository",
             "com.zenrelia.fdm.repository.BoundRepository", "com.zenrelia.fdm.repository.DictCodeRepository",
@@ -32,18 +50,35 @@ public abstract class FdmTestCase {
             "com.zenrelia.fdm.repository.StatisticRepository", "com.zenrelia.fdm.repository.WorkOrderRepository",
             "com.zenrelia.fdm.repository.OrganizationRepository", "com.zenrelia.fdm.repository.PictureDefineRepository",
             "com.zenrelia.fdm.repository.ConsumerRepository"};
+    private static boolean installed;
+
+    /** The stand-in the app talks to; only one runs at a time in a test JVM. */
+    private static CloudStandIn cloud;
 
     protected FdmApplication app;
 
+    @BeforeClass
+    public static void firstInstall() {
+        if (!installed)
+            deleteTree(DATA);
+        installed = true;
+    }
+
     @Before
-    public void freshInstall() throws Exception {
+    public void useThisApplication() throws Exception {
         app = FdmApplication.getInstance();
-        // the start-up loads of FdmApplication.onCreate (and work a previous test left) end first:
-        // closing the databases under them deadlocks or leaves the caches empty
-        waitFor(() -> workersIdle() && workersIdle());
-        waitFor(() -> SysDB.getInstance() != null);
         setStatic(FdmDB.class, "ctx", app);
         setStatic(SysDB.class, "ctx", app);
+    }
+
+    @After
+    public void uninstall() throws Exception {
+        // Closing a database while the test's background work still uses it can deadlock inside
+        // Room, and deleting files under it breaks that work.
+        waitForIdleExecutors();
+        Field language = FdmApplication.class.getDeclaredField("language");
+        language.setAccessible(true);
+        language.set(app, Language.English);
         for (Class<?> db : new Class<?>[]{FdmDB.class, SysDB.class}) {
             Field f = db.getDeclaredField("instance");
             f.setAccessible(true);
@@ -52,7 +87,7 @@ public abstract class FdmTestCase {
                 ((androidx.room.RoomDatabase) open).close();
             f.set(null, null);
         }
-        deleteTree(new File("/data/data/com.zenrelia.fdm"));
+        deleteTree(DATA);
         for (String name : SINGLETONS) {
             Class<?> c = Class.forName(name);
             for (Field f : c.getDeclaredFields()) {
@@ -62,22 +97,13 @@ public abstract class FdmTestCase {
                 }
             }
         }
-        app.setLanguage(ConfigRepository.getInstance().getLanguage());
-        ConfigRepository.getInstance().loadSysConfig();
     }
 
-    /** The threads of the app's executors ("pool-N-thread-M") all wait for work, checked 100 ms apart. */
-    private static boolean workersIdle() {
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("pool-") && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TIMED_WAITING)
-                return false;
-        }
-        return true;
+    /** Waits until the executor threads (the app's background work runs on them) wait for work. */
+    private static void waitForIdleExecutors() {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey().getName().matches("pool-.*|arch_disk_io_.*"))
+                .allMatch(thread -> Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getMethodName().equals("getTask"))));
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -110,5 +136,49 @@ public abstract class FdmTestCase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Starts a fresh cloud stand-in (stubs/cloud: seed state, a free port; the JVM's previous one
+     * is stopped, which makes a restart cost some 20 ms) and stores its URL as the custom server,
+     * as SelectServerActivity does. Returns it for its back-office calls.
+     */
+    protected static CloudStandIn useCloud() {
+        if (cloud != null)
+            cloud.stop();
+        cloud = CloudStandIn.start(0);
+        CloudServer server = ConfigRepository.getInstance().buildServer("server_custom");
+        server.url = cloud.url();
+        ConfigRepository.getInstance().selectServer(server);
+        return cloud;
+    }
+
+    /**
+     * Logs in through UserRepository.login, waits for its callback and, on success, stores the
+     * user in the app as AccountViewModel.login does (with the warehouse the login answer holds).
+     */
+    protected Status login(String account, String password) {
+        GenericResponse<UserInfo> response = await(callback -> UserRepository.getInstance().login(account, password, false, callback));
+        if (response.status.errorCode == ErrorCode.Success) {
+            User user = new User(response.data);
+            user.password = password;
+            user.warehouseNo = response.data.warehouseNo;
+            user.warehouseName = response.data.warehouseName;
+            app.setUser(user);
+        }
+        return response.status;
+    }
+
+    /** Starts a repository call and waits for its AsyncDataCallback: its data and status. */
+    public static <T> GenericResponse<T> await(Consumer<AsyncDataCallback<T>> call) {
+        AtomicReference<GenericResponse<T>> result = new AtomicReference<>();
+        call.accept((data, status) -> result.set(new GenericResponse<>(status, data)));
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Starts a repository call and waits for its AsyncCallback's status. */
+    public static Status awaitStatus(Consumer<AsyncCallback> call) {
+        return FdmTestCase.<Void>await(callback -> call.accept(status -> callback.onPostExecute(null, status))).status;
     }
 }

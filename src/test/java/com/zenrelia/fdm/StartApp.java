@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenrelia.cloud.CloudStandIn;
 
 import dalvik.system.CloseGuard;
-import com.zenrelia.fdm.model.data.CloudServer;
-import com.zenrelia.fdm.repository.ConfigRepository;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +39,7 @@ import java.io.OutputStream;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp extends FdmTestCase {
 
-    /** Keeps the console to what the app shows: no warnings of databases the test base reopens. */
+    /** Keeps the console to what the app shows: no warnings of databases the test base closes between tests. */
     @BeforeClass
     public static void quiet() {
         CloseGuard.setReporter(new CloseGuard.Reporter() {
@@ -57,44 +55,36 @@ public class StartApp extends FdmTestCase {
 
     @Test
     public void start() throws Exception {
-        CloudStandIn cloud = CloudStandIn.start(0);
-        try {
-            CloudServer server = ConfigRepository.getInstance().buildServer("server_custom");
-            server.url = cloud.url();
-            ConfigRepository.getInstance().selectServer(server);
+        CloudStandIn cloud = useCloud();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // let the start-up calls to the server answer
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end)
+            waitFor(() -> true);
 
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            // let the start-up calls to the server answer
-            long end = System.currentTimeMillis() + 1500;
-            while (System.currentTimeMillis() < end)
-                waitFor(() -> true);
-
-            StringBuilder out = new StringBuilder();
-            out.append("Cloud stand-in: ").append(cloud.url()).append('\n');
-            out.append("Activity: ").append(activity.getClass().getName()).append('\n');
-            View decor = activity.getWindow().getDecorView();
-            texts(decor, out);
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                    out.append("Dialog: ").append(f.getClass().getSimpleName()).append('\n');
-                    texts(((DialogFragment) f).getDialog().getWindow().getDecorView(), out);
-                }
+        StringBuilder out = new StringBuilder();
+        out.append("Cloud stand-in: ").append(cloud.url()).append('\n');
+        out.append("Activity: ").append(activity.getClass().getName()).append('\n');
+        View decor = activity.getWindow().getDecorView();
+        texts(decor, out);
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                out.append("Dialog: ").append(f.getClass().getSimpleName()).append('\n');
+                texts(((DialogFragment) f).getDialog().getWindow().getDecorView(), out);
             }
-
-            File dir = new File("target/screens");
-            dir.mkdirs();
-            File png = new File(dir, activity.getClass().getSimpleName() + ".png");
-            try (OutputStream os = new FileOutputStream(png)) {
-                screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, os);
-            }
-            out.append("Screenshot: ").append(png.getAbsolutePath()).append('\n');
-            System.out.print(out);
-        } finally {
-            cloud.stop();
         }
+
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+        try (OutputStream os = new FileOutputStream(png)) {
+            screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        out.append("Screenshot: ").append(png.getAbsolutePath()).append('\n');
+        System.out.print(out);
     }
 
     /** Texts of the shown TextViews (hints of empty fields in brackets), in layout order. */

@@ -33,7 +33,6 @@ import com.zenrelia.fdm.ui.common.SelectionDialog;
 import com.zenrelia.fdm.ui.home.InventoryDetailActivity;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,13 +54,7 @@ public class LoginActivityTest extends FdmTestCase {
 
     @Before
     public void startCloud() {
-        cloud = CloudStandIn.start(0);
-        selectServer(cloud.url());
-    }
-
-    @After
-    public void stopCloud() {
-        cloud.stop();
+        cloud = useCloud();
     }
 
     @Test
