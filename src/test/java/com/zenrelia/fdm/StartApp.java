@@ -32,14 +32,13 @@ import java.io.OutputStream;
 /**
  * The start command (README): the cloud stand-in on a free port, the app's custom server pointed
  * at it, the launcher activity started as the launcher starts it; prints what is shown and saves
- * a screenshot to target/screens/. Left out of the default test run (pom), run with
- * -Dtest=StartApp.
+ * a screenshot to target/screens/. Left out of the default test run; the pom's profile "start"
+ * runs it: mvn -q test -Pstart.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp extends FdmTestCase {
-
-    /** Keeps the console to what the app shows: no warnings of databases the test base closes between tests. */
+    /** Keeps the console to what the app shows: no reports of database connections left to the GC. */
     @BeforeClass
     public static void quiet() {
         CloseGuard.setReporter(new CloseGuard.Reporter() {
