@@ -155,6 +155,7 @@ public class HttpClient {
             conn.setRequestProperty("Accept-Language", (null != language) ? language : LANGUAGE);
             conn.setRequestProperty("user-login-source", USER_LOGIN_SOURCE);
             if (null != jsonData) {
+                conn.setDoOutput(true);
                 // Content-Length counts bytes, not characters. getBytes() uses the same default
                 // charset as the write below, so the two agree. For example, "é" is one character
                 // but two bytes.
@@ -295,6 +296,7 @@ public class HttpClient {
             conn.setRequestProperty("Accept-Language", (null != language) ? language : LANGUAGE);
             conn.setRequestProperty("user-login-source", USER_LOGIN_SOURCE);
             if (null != jsonData) {
+                conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Length", String.valueOf(jsonData.getBytes().length));
                 os = conn.getOutputStream();
                 os.write(jsonData.getBytes());
