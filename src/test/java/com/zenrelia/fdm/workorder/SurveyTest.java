@@ -1,0 +1,208 @@
+package com.zenrelia.fdm.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrelia.cloud.CloudStandIn;
+import com.zenrelia.common.ErrorCode;
+import com.zenrelia.common.GPSMonitoringService;
+import com.zenrelia.common.JsonHelper;
+import com.zenrelia.fdm.FdmTestCase;
+import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.bean.WorkOrderSurvey;
+import com.zenrelia.fdm.model.dao.FdmDB;
+import com.zenrelia.fdm.model.data.CloudServer;
+import com.zenrelia.fdm.model.data.SurveyInformation;
+import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.repository.ConfigRepository;
+import com.zenrelia.fdm.ui.CaptureActivityTest;
+import com.zenrelia.fdm.ui.common.ClickableEditText;
+import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
+import com.zenrelia.fdm.ui.meter.SurveyActivity;
+import com.zenrelia.fdm.vm.AccountViewModel;
+import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
+import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class SurveyTest extends FdmTestCase {
+    private CloudStandIn cloud;
+
+    @Before
+    public void loggedInWithInformation() {
+        cloud = CloudStandIn.start(0);
+        CloudServer server = new CloudServer();
+        server.name = "server_custom";
+        server.url = cloud.url();
+        ConfigRepository.getInstance().selectServer(server);
+        new AccountViewModel().login(app, "installer1", "Install@40", false);
+        waitFor(() -> app.getUser_2() != null);
+        InformationUpdateViewModel info = new InformationUpdateViewModel();
+        info.updateInformation();
+        waitFor(() -> info.getUpdateStatus().getValue() != null);
+        assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private static void sync(WorkOrderViewModel vm) {
+        vm.clearSyncWorkOrderStatus();
+        ShadowLooper.idleMainLooper();
+        vm.syncWorkOrder();
+        waitFor(() -> vm.getSyncWorkOrderStatus().getValue() != null);
+        assertEquals(ErrorCode.Success, vm.getSyncWorkOrderStatus().getValue().errorCode);
+    }
+
+    private static WorkOrderSurvey local(String workId) {
+        AtomicReference<WorkOrderSurvey> found = new AtomicReference<>();
+        Thread t = new Thread(() -> found.set(FdmDB.getInstance().workOrderSurveyDao().getByWorkID(workId)));
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return found.get();
+    }
+
+    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
+    private static void later() throws InterruptedException {
+        Thread.sleep(510);
+    }
+
+    /** Taps the icon at the end of the field, where ClickableEditText looks for it. */
+    static void tapEndIcon(ClickableEditText et) {
+        float x = et.getWidth() - et.getPaddingRight() - 2;
+        float y = et.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(type::cast).reduce((a, b) -> b).get();
+    }
+
+    private static void choose(SurveyActivity activity, int row) throws InterruptedException {
+        later();
+        activity.findViewById(row).performClick();
+        DialogFragment d = dialog(activity, com.zenrelia.fdm.ui.common.SelectionDialog.class);
+        RecyclerView rv = d.requireView().findViewById(R.id.rv_selection);
+        waitFor(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ActivityController<SurveyActivity> openSurvey(String workId) {
+        // The host runs the bound GPS service the screen asks for.
+        GPSMonitoringService gps = Robolectric.buildService(GPSMonitoringService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSMonitoringService.class), gps.onBind(null));
+        // As WorkOrderDetailActivity opens a survey row.
+        Intent intent = new Intent(app, SurveyActivity.class).putExtra("workOrder", JsonHelper.toJson(local(workId)));
+        return Robolectric.buildActivity(SurveyActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aDownloadedSurveyIsFilledSavedAndUploaded() throws Exception {
+        WorkOrderViewModel vm = new WorkOrderViewModel();
+        sync(vm);
+        assertEquals(WorkOrderStatus.NOT_START.getCode(), local("SV0001").status);
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(37.617635);
+        fix.setLatitude(55.755814);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        SurveyActivity activity = openSurvey("SV0001").get();
+        assertEquals("C0003", ((TextView) activity.findViewById(R.id.et_consumer_no)).getText().toString());
+
+        // GPS position from the location service.
+        tapEndIcon(activity.findViewById(R.id.et_location));
+        assertEquals("37.617635,55.755814", ((TextView) activity.findViewById(R.id.et_location)).getText().toString());
+
+        // The required first picture: the camera writes the file the app named through its FileProvider.
+        later();
+        activity.findViewById(R.id.iv_picture1).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.zenrelia.fdm.fileprovider", ((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        String picture = "/data/data/com.zenrelia.fdm/workOrderPicture/survey/SV0001/1.jpg";
+        Bitmap photo = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.DKGRAY);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(picture, activity.findViewById(R.id.iv_picture1).getTag());
+
+        // The old meter number from a scanned code.
+        later();
+        tapEndIcon(activity.findViewById(R.id.et_old_meter_no));
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        Camera preview = CaptureActivityTest.previewCamera();
+        capture.onPreviewFrame(CaptureActivityTest.frameWith("MTR-OLD-0003", preview), preview);
+        shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("MTR-OLD-0003", ((TextView) activity.findViewById(R.id.et_old_meter_no)).getText().toString());
+
+        choose(activity, R.id.cl_install_type);
+        choose(activity, R.id.cl_ready_for_installation);
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+        dialog(activity, com.zenrelia.fdm.ui.common.ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        waitFor(activity::isFinishing);
+        WorkOrderSurvey saved = local("SV0001");
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
+        assertEquals(picture, saved.pictures);
+
+        // Upload, then the server holds it as the consumer's last survey.
+        sync(vm);
+        assertEquals(null, local("SV0001"));
+        vm.searchLastSurveyInfo("C0003");
+        waitFor(() -> vm.getLastWorkOrderSurvey().getValue() != null);
+        WorkOrderSurvey last = vm.getLastWorkOrderSurvey().getValue().data;
+        assertNotNull(last);
+        assertEquals("SV0001", last.workId);
+        assertEquals("02", last.status);
+        assertEquals("37.617635", last.longitude);
+        assertEquals("MTR-OLD-0003", JsonHelper.fromJson(last.surveyInfo, SurveyInformation.class).oldMeterNo);
+        assertTrue(last.pictures.length() > 0);
+    }
+}
