@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,8 +40,13 @@ import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
+import com.zenrelia.fdm.ui.common.ConfirmDialog;
+import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
 import com.zenrelia.fdm.ui.meter.SurveyActivity;
+import com.zenrelia.fdm.ui.meter.SurveyViewActivity;
+import com.zenrelia.fdm.model.bean.DictCode;
+import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.vm.AccountViewModel;
 import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
@@ -186,7 +192,7 @@ public class SurveyTest extends FdmTestCase {
         choose(activity, R.id.cl_ready_for_installation);
 
         activity.findViewById(R.id.btn_confirm).performClick();
-        dialog(activity, com.zenrelia.fdm.ui.common.ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
         waitFor(activity::isFinishing);
         WorkOrderSurvey saved = local("SV0001");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
@@ -204,5 +210,39 @@ public class SurveyTest extends FdmTestCase {
         assertEquals("37.617635", last.longitude);
         assertEquals("MTR-OLD-0003", JsonHelper.fromJson(last.surveyInfo, SurveyInformation.class).oldMeterNo);
         assertTrue(last.pictures.length() > 0);
+    }
+
+    @Test
+    public void anEmptyRequiredFieldBlocksTheSaveWithItsWarning() throws Exception {
+        sync(new WorkOrderViewModel());
+        SurveyActivity activity = openSurvey("SV0002").get();
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+        MessageDialog warning = dialog(activity, MessageDialog.class);
+        assertEquals(activity.getString(R.string.not_empty, activity.getString(R.string.ready_for_installation)),
+                ((TextView) warning.requireView().findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ConfirmDialog));
+        assertEquals(WorkOrderStatus.NOT_START.getCode(), local("SV0002").status);
+    }
+
+    @Test
+    public void theLastSurveyOfAConsumerIsShownFromTheServer() {
+        // As the application tab's survey tile does for the number typed in.
+        WorkOrderViewModel vm = new WorkOrderViewModel();
+        vm.searchLastSurveyInfo("C0001");
+        waitFor(() -> vm.getLastWorkOrderSurvey().getValue() != null);
+        Intent intent = new Intent(app, SurveyViewActivity.class)
+                .putExtra("workOrderSurvey", JsonHelper.toJson(vm.getLastWorkOrderSurvey().getValue().data));
+        SurveyViewActivity activity = Robolectric.buildActivity(SurveyViewActivity.class, intent).setup().get();
+
+        assertEquals("C0001", text(activity, R.id.et_consumer_no));
+        assertEquals("M1000101", text(activity, R.id.et_old_meter_no));
+        assertEquals("37.617600,55.755800", text(activity, R.id.et_location));
+        assertEquals(DictCodeRepository.getInstance().get(DictCode.Tariff, "02").name, text(activity, R.id.tv_recommend_tariff));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_picture1).getVisibility());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
