@@ -27,6 +27,7 @@ import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.databinding.FragmentWorkorderDetailBinding;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallationDCU;
+import com.zenrelia.fdm.model.bean.WorkOrderSurvey;
 import com.zenrelia.fdm.model.data.WorkOrderCombined;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.WorkOrderDCUType;
@@ -51,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists installation or DCU work orders for one type, and opens the matching edit screen for a
+ * Lists survey, installation or DCU work orders for one type, and opens the matching edit screen for a
  * tapped item. The "01" branch also filters by organisation and transformer.
  */
 public class WorkOrderDetailActivity extends BaseActivity {
@@ -152,9 +153,9 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
             // The adapter keeps this exact list instance, so the lists must be cleared and
             // refilled in place, never reassigned, for notifyDataSetChanged to show the change.
-            workOrderAdapter = new WorkOrderViewAdapter(context, workOrderCombinedList, new WorkOrderViewAdapter.OnItemClickListener() {
+            workOrderAdapter = new WorkOrderViewAdapter(context, workOrderCombinedList, new WorkOrderViewAdapter.OnClickListener() {
                 @Override
-                public void onItemClick(WorkOrderCombined workOrderCombined) {
+                public void onClick(WorkOrderCombined workOrderCombined) {
                     Intent intent = null;
                     // The cast inside each branch relies on the combined type matching the wrapped
                     // class: 2 wraps WorkOrderInstallation and 3 wraps WorkOrderInstallationDCU.
@@ -280,6 +281,21 @@ public class WorkOrderDetailActivity extends BaseActivity {
                 }
             });
 
+            vm.getWorkOrderSurveyList().observe(this, new Observer<GenericResponse<List<WorkOrderSurvey>>>() {
+                @Override
+                public void onChanged(GenericResponse<List<WorkOrderSurvey>> resp) {
+                    if (binding == null || resp.status.errorCode != ErrorCode.Success) {
+                        return;
+                    }
+
+                    for (WorkOrderSurvey wos : resp.data) {
+                        workOrderCombinedList.add(new WorkOrderCombined(1, wos));
+                    }
+                    binding.rvWorkOrder.setAdapter(workOrderAdapter);
+                    workOrderAdapter.notifyDataSetChanged();
+                }
+            });
+
             vm.getWorkOrderInstallationList().observe(this, new Observer<GenericResponse<List<WorkOrderInstallation>>>() {
                 @Override
                 public void onChanged(GenericResponse<List<WorkOrderInstallation>> resp) {
@@ -400,7 +416,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
             binding.rlWorkOrder.setRefreshing(false);
 
             // Only the "01" query sets organisation and transformer. With "02" those filter fields
-            // stay as they were, and any other type sends no query.
+            // stay as they were ("00" lists surveys), and any other type sends no query.
             if ("01".equals(type)) { // 01：表口
                 filter.keyword = binding.etKeyword.getText().toString();
                 filter.orgName = this.orgName;
@@ -409,6 +425,9 @@ public class WorkOrderDetailActivity extends BaseActivity {
             } else if ("02".equals(type)) { // 02：集抄设备
                 filter.keyword = binding.etKeyword.getText().toString();
                 vm.searchAllWorkOrderInstallationDCU(filter);
+            } else if ("00".equals(type)) { // 00：现场查勘
+                filter.keyword = binding.etKeyword.getText().toString();
+                vm.searchWorkOrderSurvey(filter);
             }
         } catch (Exception ex) {
             Logger.e(ex.getMessage());

@@ -47,7 +47,7 @@ import java.util.Set;
 
 /**
  * Lists work orders grouped into rows. Installation orders become one row per organisation and
- * transformer. All DCU orders collapse into a single row.
+ * transformer. All survey orders, and all DCU orders, collapse into a single row each.
  */
 public class WorkOrderFragment extends BaseFragment {
     private FragmentWorkorderBinding binding;
@@ -130,6 +130,30 @@ public class WorkOrderFragment extends BaseFragment {
                 @Override
                 public void onClick() {
                     search();
+                }
+            });
+
+            vm.getWorkOrderSurveyList().observe(getActivity(), new Observer<GenericResponse<List<WorkOrderSurvey>>>() {
+                @Override
+                public void onChanged(GenericResponse<List<WorkOrderSurvey>> resp) {
+                    try {
+                        if (binding == null || resp.status.errorCode != ErrorCode.Success) {
+                            return;
+                        }
+
+                        // Survey orders collapse into one "00" row, as the DCU orders do below.
+                        if (resp.data.size() > 0) {
+                            WorkOrderTransformer workOrderTransformer = new WorkOrderTransformer();
+                            workOrderTransformer.type = "00";
+                            workOrderTransformer.orgName = getString(R.string.survey);
+                            workOrderTransformerList.add(workOrderTransformer);
+                        }
+
+                        binding.rvWorkOrder.setAdapter(workOrderTransformerViewAdapter);
+                        workOrderTransformerViewAdapter.notifyDataSetChanged();
+                    } catch (Exception e) {
+                        Logger.e(e.getMessage());
+                    }
                 }
             });
 

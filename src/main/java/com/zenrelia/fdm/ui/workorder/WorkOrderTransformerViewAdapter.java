@@ -77,8 +77,10 @@ class WorkOrderTransformerViewAdapter extends RecyclerView.Adapter<WorkOrderTran
             tvOrgName.setText(workOrderTransformer.orgName);
             tvTransformer.setText(workOrderTransformer.transformerNo);
 
-            // "01" marks installation rows and "02" marks the DCU row.
-            if ("01".equals(workOrderTransformer.type)) {
+            // "00" marks the survey row, "01" installation rows and "02" the DCU row.
+            if ("00".equals(workOrderTransformer.type)) {
+                ivLevel.setImageResource(R.drawable.ic_alarm_survey);
+            } else if ("01".equals(workOrderTransformer.type)) {
                 ivLevel.setImageResource(R.drawable.ic_alarm_installation);
             } else if ("02".equals(workOrderTransformer.type)) {
                 ivLevel.setImageResource(R.drawable.ic_alarm_installation_dcu);
