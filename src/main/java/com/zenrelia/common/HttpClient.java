@@ -155,11 +155,11 @@ public class HttpClient {
             conn.setRequestProperty("Accept-Language", (null != language) ? language : LANGUAGE);
             conn.setRequestProperty("user-login-source", USER_LOGIN_SOURCE);
             if (null != jsonData) {
-                conn.setDoOutput(true);
                 // Content-Length counts bytes, not characters. getBytes() uses the same default
                 // charset as the write below, so the two agree. For example, "é" is one character
                 // but two bytes.
                 conn.setRequestProperty("Content-Length", String.valueOf(jsonData.getBytes().length));
+                conn.setDoOutput(true);
                 os = conn.getOutputStream();
                 os.write(jsonData.getBytes());
                 os.flush();
@@ -296,8 +296,8 @@ public class HttpClient {
             conn.setRequestProperty("Accept-Language", (null != language) ? language : LANGUAGE);
             conn.setRequestProperty("user-login-source", USER_LOGIN_SOURCE);
             if (null != jsonData) {
-                conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Length", String.valueOf(jsonData.getBytes().length));
+                conn.setDoOutput(true);
                 os = conn.getOutputStream();
                 os.write(jsonData.getBytes());
                 os.flush();
