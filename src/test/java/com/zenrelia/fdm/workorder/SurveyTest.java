@@ -43,6 +43,7 @@ import com.zenrelia.fdm.ui.common.ClickableEditText;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
+import com.zenrelia.fdm.ui.meter.SignatureActivity;
 import com.zenrelia.fdm.ui.meter.SurveyActivity;
 import com.zenrelia.fdm.ui.meter.SurveyViewActivity;
 import com.zenrelia.fdm.model.bean.DictCode;
@@ -188,6 +189,23 @@ public class SurveyTest extends FdmTestCase {
         shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         assertEquals("MTR-OLD-0003", ((TextView) activity.findViewById(R.id.et_old_meter_no)).getText().toString());
 
+        // The customer signs on the signature screen.
+        later();
+        activity.findViewById(R.id.iv_signature_left).performClick();
+        Intent sign = shadowOf(activity).getNextStartedActivity();
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
+        View pad = signature.findViewById(R.id.gov_signature);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int i = 1; i <= 20; i++)
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
+        signature.findViewById(R.id.btn_save).performClick();
+        assertTrue(signature.isFinishing());
+        shadowOf(activity).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        String signed = "/data/data/com.zenrelia.fdm/signaturePicture/survey/SV0001/customer.png";
+        assertEquals(signed, activity.findViewById(R.id.iv_signature_left).getTag());
+
         choose(activity, R.id.cl_install_type);
         choose(activity, R.id.cl_ready_for_installation);
 
@@ -197,6 +215,7 @@ public class SurveyTest extends FdmTestCase {
         WorkOrderSurvey saved = local("SV0001");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals(picture, saved.pictures);
+        assertEquals(signed + ";null", saved.signature);
 
         // Upload, then the server holds it as the consumer's last survey.
         sync(vm);
@@ -210,6 +229,10 @@ public class SurveyTest extends FdmTestCase {
         assertEquals("37.617635", last.longitude);
         assertEquals("MTR-OLD-0003", JsonHelper.fromJson(last.surveyInfo, SurveyInformation.class).oldMeterNo);
         assertTrue(last.pictures.length() > 0);
+        assertTrue(last.signature.length() > 0);
+        Intent view = new Intent(app, SurveyViewActivity.class).putExtra("workOrderSurvey", JsonHelper.toJson(last));
+        SurveyViewActivity shown = Robolectric.buildActivity(SurveyViewActivity.class, view).setup().get();
+        assertEquals("MTR-OLD-0003", text(shown, R.id.et_old_meter_no));
     }
 
     @Test
