@@ -26,7 +26,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.GPSMonitoringService;
 import com.zenrelia.common.JsonHelper;
@@ -34,10 +33,8 @@ import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderSurvey;
 import com.zenrelia.fdm.model.dao.FdmDB;
-import com.zenrelia.fdm.model.data.CloudServer;
 import com.zenrelia.fdm.model.data.SurveyInformation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
-import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
@@ -48,11 +45,9 @@ import com.zenrelia.fdm.ui.meter.SurveyActivity;
 import com.zenrelia.fdm.ui.meter.SurveyViewActivity;
 import com.zenrelia.fdm.model.bean.DictCode;
 import com.zenrelia.fdm.repository.DictCodeRepository;
-import com.zenrelia.fdm.vm.AccountViewModel;
 import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,29 +55,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class SurveyTest extends FdmTestCase {
-    private CloudStandIn cloud;
-
     @Before
     public void loggedInWithInformation() {
-        cloud = CloudStandIn.start(0);
-        CloudServer server = new CloudServer();
-        server.name = "server_custom";
-        server.url = cloud.url();
-        ConfigRepository.getInstance().selectServer(server);
-        new AccountViewModel().login(app, "installer1", "Install@40", false);
-        waitFor(() -> app.getUser_2() != null);
+        useCloud();
+        assertEquals(ErrorCode.Success, login("installer1", "Install@40").errorCode);
         InformationUpdateViewModel info = new InformationUpdateViewModel();
         info.updateInformation();
         waitFor(() -> info.getUpdateStatus().getValue() != null);
         assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
-    }
-
-    @After
-    public void stopCloud() {
-        cloud.stop();
     }
 
     private static void sync(WorkOrderViewModel vm) {
@@ -94,15 +76,8 @@ public class SurveyTest extends FdmTestCase {
     }
 
     private static WorkOrderSurvey local(String workId) {
-        AtomicReference<WorkOrderSurvey> found = new AtomicReference<>();
-        Thread t = new Thread(() -> found.set(FdmDB.getInstance().workOrderSurveyDao().getByWorkID(workId)));
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        return found.get();
+        return FdmTestCase.<WorkOrderSurvey>await(callback -> new Thread(() ->
+                callback.onPostExecute(FdmDB.getInstance().workOrderSurveyDao().getByWorkID(workId), null)).start()).data;
     }
 
     /** Past BaseActivity's quick-click guard, which reads the wall clock. */
