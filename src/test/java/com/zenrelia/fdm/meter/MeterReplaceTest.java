@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
-import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.meter.MeterReplaceActivity;
 
 import org.junit.Test;
@@ -20,9 +20,8 @@ public class MeterReplaceTest extends MeterJobTestCase {
 
     @Test
     public void aMeterIsReplacedFromItsWorkOrderSavedAndUploaded() throws Exception {
-        sync();
-        MeterReplaceActivity activity = Robolectric.buildActivity(MeterReplaceActivity.class,
-                workOrderIntent(MeterReplaceActivity.class, "IN0004")).setup().get();
+        Intent opened = openFromWorkOrderList("North City Sub-branch B", "C0004");
+        MeterReplaceActivity activity = Robolectric.buildActivity(MeterReplaceActivity.class, opened).setup().get();
         assertEquals("M1000103", text(activity, R.id.et_old_meter_no));
         assertEquals("15780.2", text(activity, R.id.et_old_meter_energy));
 
@@ -42,16 +41,16 @@ public class MeterReplaceTest extends MeterJobTestCase {
         sign(activity, R.id.iv_signature_left);
         sign(activity, R.id.iv_signature_right);
 
-        click(activity, R.id.btn_confirm);
-        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        save(activity, R.id.btn_confirm);
         waitFor(activity::isFinishing);
+        showsInList(activity, opened, "C0004", R.string.to_submit);
         WorkOrderInstallation saved = local("IN0004");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("M1000006", saved.newMeter);
         assertEquals("01", saved.replaceReason);
         assertTrue(saved.signature.endsWith("installationSite.png"));
 
-        sync();
+        assertTrue(syncOnTab().contains("Submitted: 1"));
         assertNull(local("IN0004"));
         assertEquals(1, installationsToday());
         assertEquals("M1000006", consumerMeter("C0004"));

@@ -14,7 +14,6 @@ import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.WorkOrderType;
-import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.meter.MeterReplacementActivity;
 import com.zenrelia.fdm.ui.meter.SelectConsumerActivity;
 
@@ -34,14 +33,10 @@ public class MeterReplacementTest extends MeterJobTestCase {
 
     /** The intent the consumer list builds for a picked consumer on the meter replacement tile. */
     private MeterReplacementActivity openFor(String consumerNo) {
+        loggedInWithInformation();
         Consumer consumer = consumers().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get();
         Intent intent = new Intent(app, MeterReplacementActivity.class).putExtra("consumer", JsonHelper.toJson(consumer));
         return Robolectric.buildActivity(MeterReplacementActivity.class, intent).setup().get();
-    }
-
-    private static void save(MeterReplacementActivity activity, int button) {
-        click(activity, button);
-        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
     }
 
     @Test

@@ -3,9 +3,8 @@ package com.zenrelia.fdm.meter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,15 +23,13 @@ import org.robolectric.Robolectric;
 public class NewMeterTest extends MeterJobTestCase {
     private static final String DIR = "/data/data/com.zenrelia.fdm/workOrderPicture/installation/IN0001/";
 
-    private NewMeterActivity open() {
-        sync();
-        assertEquals(WorkOrderStatus.NOT_START.getCode(), local("IN0001").status);
-        return Robolectric.buildActivity(NewMeterActivity.class, workOrderIntent(NewMeterActivity.class, "IN0001")).setup().get();
-    }
+    private Intent opened;
 
-    private static void save(Activity activity, int button) {
-        click(activity, button);
-        dialog((NewMeterActivity) activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+    /** From the launcher to the new-meter order IN0001 of consumer C0003. */
+    private NewMeterActivity open() {
+        opened = openFromWorkOrderList("North City Sub-branch A", "C0003");
+        assertTrue(opened.getStringExtra("workOrder").contains("\"workId\":\"IN0001\""));
+        return Robolectric.buildActivity(NewMeterActivity.class, opened).setup().get();
     }
 
     @Test
@@ -73,15 +70,15 @@ public class NewMeterTest extends MeterJobTestCase {
 
         save(activity, R.id.btn_confirm);
         waitFor(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        showsInList(activity, opened, "C0003", R.string.to_submit);
         WorkOrderInstallation saved = local("IN0001");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("M1000001", saved.newMeter);
         assertEquals(DIR + "1.jpg;" + DIR + "2.jpg", saved.pictures);
         assertTrue(saved.labors.contains("L01"));
 
-        // Uploaded: gone from the local list, stored on the server with the SIM and seal on the meter.
-        sync();
+        // Uploaded: gone from the phone, stored on the server with the SIM and seal on the meter.
+        assertTrue(syncOnTab().contains("Submitted: 1"));
         assertNull(local("IN0001"));
         assertEquals(1, installationsToday());
         orders.searchMeterOtherInfo("M1000001", AssetType.METER.getCode());
