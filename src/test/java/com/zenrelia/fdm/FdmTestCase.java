@@ -2,6 +2,7 @@ package com.zenrelia.fdm;
 
 import static org.junit.Assert.fail;
 
+import com.zenrelia.common.Logger;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.dao.SysDB;
 import com.zenrelia.fdm.repository.ConfigRepository;
@@ -60,6 +61,7 @@ public abstract class FdmTestCase {
             }
         }
         app.setLanguage(ConfigRepository.getInstance().getLanguage());
+        Logger.init(app);
         ConfigRepository.getInstance().loadSysConfig();
     }
 

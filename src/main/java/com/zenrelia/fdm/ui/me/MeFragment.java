@@ -40,7 +40,9 @@ public class MeFragment extends Fragment {
             binding.clName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    if (ignoreQuickClick()) return;
+                    Intent intent = new Intent(getActivity(), MyProfileActivity.class);
+                    startActivity(intent);
                 }
             });
 
