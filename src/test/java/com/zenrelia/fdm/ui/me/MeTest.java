@@ -1,11 +1,13 @@
 package com.zenrelia.fdm.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,13 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
+import com.zenrelia.common.FileHelper;
 import com.zenrelia.common.Logger;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.data.CloudServer;
 import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.ui.common.AppVersionUtils;
-import com.zenrelia.fdm.ui.common.CrashHandler;
+import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.vm.AccountViewModel;
 
 import org.junit.After;
@@ -119,13 +122,27 @@ public class MeTest extends FdmTestCase {
         assertEquals(today.getName(), text(list.getChildAt(0), R.id.tv_file_name));
         String logged = new String(Files.readAllBytes(today.toPath()));
         assertTrue(logged, logged.contains("Crash in worker: java.lang.IllegalStateException: meter table is empty"));
+
+        // The row's button exports the file to Downloads; its swipe menu deletes it.
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.tv_file_download).performClick();
+        waitFor(() -> dialog(log) != null);
+        dialog(log).requireView().findViewById(R.id.btn_action).performClick();
+        waitFor(() -> dialog(log) instanceof MessageDialog);
+        assertEquals(log.getString(R.string.export_success), text(dialog(log).requireView(), R.id.tv_message));
+        assertEquals(logged, new String(Files.readAllBytes(new File(FileHelper.getDownloadsPath(), today.getName()).toPath())));
+
+        ViewGroup menu = row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right);
+        menu.getChildAt(0).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(today.exists());
     }
 
     private static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView)
             texts.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
     }
 }
