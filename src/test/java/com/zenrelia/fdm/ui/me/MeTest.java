@@ -16,19 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.FileHelper;
 import com.zenrelia.common.Logger;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
-import com.zenrelia.fdm.model.data.CloudServer;
-import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.ui.common.AppVersionUtils;
 import com.zenrelia.fdm.ui.common.MessageDialog;
-import com.zenrelia.fdm.vm.AccountViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,27 +34,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MeTest extends FdmTestCase {
-    private CloudStandIn cloud;
-
     @Before
     public void startCloud() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        cloud = CloudStandIn.start(0);
-        CloudServer server = ConfigRepository.getInstance().buildServer("server_custom");
-        server.url = cloud.url();
-        ConfigRepository.getInstance().selectServer(server);
-    }
-
-    @After
-    public void stopCloud() {
-        cloud.stop();
+        useCloud();
     }
 
     private void logIn(String account, String password) {
-        AccountViewModel vm = new AccountViewModel();
-        vm.login(app, account, password, true);
-        waitFor(() -> vm.getLoginStatus().getValue() != null);
-        assertEquals(ErrorCode.Success, vm.getLoginStatus().getValue().errorCode);
+        assertEquals(ErrorCode.Success, login(account, password).errorCode);
     }
 
     private static <T extends FragmentActivity> T start(Class<T> cls) {
