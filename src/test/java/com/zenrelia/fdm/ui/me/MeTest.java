@@ -26,6 +26,7 @@ import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.MainActivity;
+import com.zenrelia.fdm.ui.MainWarehouseActivity;
 import com.zenrelia.fdm.ui.common.AppVersionUtils;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.InputDialog;
@@ -172,17 +173,22 @@ public class MeTest extends FdmTestCase {
         assertFalse(today.exists());
     }
 
+    /** A remembered keeper, from the warehouse screens' me tab: the same MeFragment as the installer's. */
     @Test
     public void logoutReturnsToLoginAndTheNextStartDoesNotLogIn() {
-        MainActivity main = logInToMe("installer1", "Install@40", true);
+        LoginActivity login = launch();
+        logIn(login, "keeper1", "Keeper@60", true);
+        MainWarehouseActivity main = open(login, MainWarehouseActivity.class);
+        main.findViewById(R.id.tab_me_warehouse).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_logout) != null);
         main.findViewById(R.id.tv_logout).performClick();
-        Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.fragment_main).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment me = main.getSupportFragmentManager().findFragmentById(R.id.fragment_main_warehouse).getChildFragmentManager().getPrimaryNavigationFragment();
         confirm(me.getChildFragmentManager());
         assertTrue(main.isFinishing());
         assertNotNull(nextStarted(main, LoginActivity.class));
 
         LoginActivity next = launch();
-        assertNull(nextStarted(next, MainActivity.class, 1000));
+        assertNull(nextStarted(next, MainWarehouseActivity.class, 1000));
     }
 
     /** The launcher's intent, once the application's start-up load of the dictionaries is done. */
