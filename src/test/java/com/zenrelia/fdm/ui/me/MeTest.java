@@ -170,7 +170,8 @@ public class MeTest extends FdmTestCase {
         ViewGroup menu = row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right);
         menu.getChildAt(0).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertFalse(today.exists());
+        // gone with its lines: what the app logs later starts a new file of that name
+        assertFalse(today.exists() && new String(Files.readAllBytes(today.toPath())).contains("Crash in worker"));
     }
 
     /** A remembered keeper, from the warehouse screens' me tab: the same MeFragment as the installer's. */
