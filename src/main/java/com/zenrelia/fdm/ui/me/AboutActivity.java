@@ -7,6 +7,7 @@ import android.view.View;
 import com.zenrelia.common.Logger;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.databinding.ActivityAboutBinding;
+import com.zenrelia.fdm.ui.common.AppVersionUtils;
 import com.zenrelia.fdm.ui.common.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
@@ -22,6 +23,7 @@ public class AboutActivity extends BaseActivity {
             setContentView(view);
 
             binding.toolbar.setTitle(getString(R.string.about));
+            binding.toolbar.setSubtitle("V" + AppVersionUtils.getVersionName());
             setSupportActionBar(binding.toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); // 显示返回箭头
             getSupportActionBar().setDisplayShowHomeEnabled(true);
