@@ -1,0 +1,399 @@
+package com.zenrelia.fdm.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrelia.cloud.CloudStandIn;
+import com.zenrelia.common.ErrorCode;
+import com.zenrelia.common.GPSMonitoringService;
+import com.zenrelia.common.JsonHelper;
+import com.zenrelia.fdm.FdmTestCase;
+import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.bean.WorkOrderInstallationDCU;
+import com.zenrelia.fdm.model.dao.FdmDB;
+import com.zenrelia.fdm.model.data.CloudServer;
+import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.repository.AssetType;
+import com.zenrelia.fdm.repository.ConfigRepository;
+import com.zenrelia.fdm.ui.CaptureActivityTest;
+import com.zenrelia.fdm.ui.common.ClickableEditText;
+import com.zenrelia.fdm.ui.common.ConfirmDialog;
+import com.zenrelia.fdm.ui.common.MessageDialog;
+import com.zenrelia.fdm.ui.common.SelectionDialog;
+import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
+import com.zenrelia.fdm.ui.meter.DCUModuleReplaceActivity;
+import com.zenrelia.fdm.ui.meter.DCUReplaceActivity;
+import com.zenrelia.fdm.ui.meter.DCUSIMReplaceActivity;
+import com.zenrelia.fdm.ui.meter.DCUWithdrawActivity;
+import com.zenrelia.fdm.ui.meter.NewDCUActivity;
+import com.zenrelia.fdm.ui.meter.SignatureActivity;
+import com.zenrelia.fdm.vm.AccountViewModel;
+import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
+import com.zenrelia.fdm.vm.meter.StatisticData;
+import com.zenrelia.fdm.vm.meter.StatisticsViewModel;
+import com.zenrelia.fdm.vm.workorder.MeterSealDetail;
+import com.zenrelia.fdm.vm.workorder.WorkOrderFilter;
+import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The five DCU work screens, each opened on a downloaded DCU order as the work-order list opens it,
+ * after logging in against the cloud stand-in; then saved, uploaded and seen on the server.
+ */
+public class DcuWorkTest extends FdmTestCase {
+    private CloudStandIn cloud;
+    private final WorkOrderViewModel vm = new WorkOrderViewModel();
+
+    @Before
+    public void loggedInWithDcuOrders() {
+        cloud = CloudStandIn.start(0);
+        CloudServer server = new CloudServer();
+        server.name = "server_custom";
+        server.url = cloud.url();
+        ConfigRepository.getInstance().selectServer(server);
+        new AccountViewModel().login(app, "installer1", "Install@40", false);
+        waitFor(() -> app.getUser_2() != null);
+        InformationUpdateViewModel info = new InformationUpdateViewModel();
+        info.updateInformation();
+        waitFor(() -> info.getUpdateStatus().getValue() != null);
+        assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
+        sync();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    @Test
+    public void aNewDcuIsInstalledFromItsWorkOrder() throws Exception {
+        NewDCUActivity activity = open(NewDCUActivity.class, "DC0001");
+        assertEquals("North City Sub-branch A", text(activity, R.id.et_organization));
+        assertEquals("TR-1111-01", text(activity, R.id.et_transformer_no));
+
+        // The scanned DCU is looked up: its type and comm type come from the server and lock.
+        scan(activity, R.id.et_dcu_no, "D3000001");
+        assertEquals("DC-200 GPRS concentrator", text(activity, R.id.tv_dcu_type));
+        assertEquals("GPRS", text(activity, R.id.tv_comm_type));
+        assertFalse(activity.findViewById(R.id.cl_dcu_type).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_sim_star).getVisibility());
+        ((TextView) activity.findViewById(R.id.et_sim_no)).setText("S2000001");
+        tapEndIcon(activity.findViewById(R.id.et_location));
+        assertEquals("37.617635,55.755814", text(activity, R.id.et_location));
+        addMaterialAndLabor(activity);
+        takePhoto(activity, R.id.iv_picture1, "DC0001");
+        String signed = sign(activity, R.id.iv_signature_left);
+
+        confirm(activity);
+        WorkOrderInstallationDCU saved = local("DC0001");
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
+        assertEquals("D3000001", saved.newDCUNo);
+        assertEquals("DT01", saved.newDCUType);
+        assertEquals("01", saved.commType);
+        assertEquals("37.617635", saved.longitude);
+        assertEquals(picture("DC0001"), saved.pictures);
+        assertEquals(signed + ";null", saved.signature);
+        assertTrue(saved.materials.contains("\"amount\":2.0"));
+        assertTrue(listed(WorkOrderStatus.TO_SUBMIT).contains("DC0001"));
+
+        uploadedAndCounted("DC0001", 1);
+        // The server installed the DCU with the new SIM.
+        assertEquals("S2000001", lookup("D3000001").getSimNo());
+    }
+
+    @Test
+    public void aDcuIsReplacedFromItsWorkOrder() throws Exception {
+        DCUReplaceActivity activity = open(DCUReplaceActivity.class, "DC0002");
+        assertEquals("D3000101", text(activity, R.id.et_old_dcu_no));
+        assertEquals("DC-200 GPRS concentrator", text(activity, R.id.et_old_dcu_type));
+        assertEquals("Faulty DCU", text(activity, R.id.tv_replace_reason));
+        // The order's own position is in the location field already.
+        assertEquals("37.615000,55.751000", text(activity, R.id.et_location));
+
+        // Typed and looked up: an Ethernet DCU needs no SIM.
+        ((TextView) activity.findViewById(R.id.et_dcu_no)).setText("D3000002");
+        later();
+        activity.findViewById(R.id.btn_dcu).performClick();
+        waitFor(() -> "Ethernet".equals(text(activity, R.id.tv_new_comm_type)));
+        assertEquals("DC-210 Ethernet concentrator", text(activity, R.id.tv_dcu_type));
+        assertFalse(activity.findViewById(R.id.et_sim_no).isEnabled());
+        takePhoto(activity, R.id.iv_picture1, "DC0002");
+
+        confirm(activity);
+        WorkOrderInstallationDCU saved = local("DC0002");
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
+        assertEquals("D3000002", saved.newDCUNo);
+        assertEquals("DT02", saved.newDCUType);
+        assertEquals("02", saved.newCommType);
+        assertEquals("01", saved.replaceReason);
+
+        uploadedAndCounted("DC0002", 1);
+        assertEquals("DC-210 Ethernet concentrator", lookup("D3000002").getDcuType());
+    }
+
+    @Test
+    public void aDcuModuleIsReplacedFromItsWorkOrder() throws Exception {
+        DCUModuleReplaceActivity activity = open(DCUModuleReplaceActivity.class, "DC0004");
+        assertEquals("MD400102", text(activity, R.id.et_old_module_no));
+        scan(activity, R.id.et_new_dcu_no, "D3000103");
+        ((TextView) activity.findViewById(R.id.et_new_module_no)).setText("MD400001");
+        takePhoto(activity, R.id.iv_picture1, "DC0004");
+        sign(activity, R.id.iv_signature_right);
+
+        confirm(activity);
+        WorkOrderInstallationDCU saved = local("DC0004");
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
+        assertEquals("D3000103", saved.newDCUNo);
+        assertEquals("MD400102", saved.oldModule);
+        assertEquals("MD400001", saved.newModule);
+        assertTrue(saved.signature.startsWith("null;"));
+
+        uploadedAndCounted("DC0004", 1);
+    }
+
+    @Test
+    public void aDcuSimIsReplacedFromItsWorkOrder() throws Exception {
+        DCUSIMReplaceActivity activity = open(DCUSIMReplaceActivity.class, "DC0005");
+        assertEquals("S2000102", text(activity, R.id.et_old_sim_no));
+        scan(activity, R.id.et_new_dcu_no, "D3000104");
+        ((TextView) activity.findViewById(R.id.et_new_sim_no)).setText("S2000002");
+        takePhoto(activity, R.id.iv_picture1, "DC0005");
+
+        confirm(activity);
+        WorkOrderInstallationDCU saved = local("DC0005");
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
+        assertEquals("S2000102", saved.oldSim);
+        assertEquals("S2000002", saved.newSim);
+
+        uploadedAndCounted("DC0005", 1);
+        assertEquals("S2000002", lookup("D3000104").getSimNo());
+    }
+
+    @Test
+    public void aDcuIsWithdrawnFromItsWorkOrder() throws Exception {
+        DCUWithdrawActivity activity = open(DCUWithdrawActivity.class, "DC0003");
+        assertEquals("D3000102", text(activity, R.id.et_old_dcu_no));
+        assertEquals("North City Sub-branch B", text(activity, R.id.et_organization));
+        takePhoto(activity, R.id.iv_picture1, "DC0003");
+
+        confirm(activity);
+        assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), local("DC0003").status);
+
+        uploadedAndCounted("DC0003", 1);
+    }
+
+    private void uploadedAndCounted(String workId, int installations) {
+        sync();
+        assertNull(local(workId));
+        assertFalse(listed(WorkOrderStatus.ALL).contains(workId));
+        // The server counts the order as submitted by this installer today.
+        StatisticsViewModel statistics = new StatisticsViewModel();
+        String today = LocalDate.now().toString();
+        statistics.selectStatisticData(today, today);
+        waitFor(() -> statistics.getStatisticDataList().getValue() != null);
+        List<StatisticData> days = statistics.getStatisticDataList().getValue().data;
+        assertEquals(String.valueOf(installations), days.get(0).installationCount);
+    }
+
+    // ---- the app's own calls and the user's gestures ----
+
+    private void sync() {
+        vm.clearSyncWorkOrderStatus();
+        ShadowLooper.idleMainLooper();
+        vm.syncWorkOrder();
+        waitFor(() -> vm.getSyncWorkOrderStatus().getValue() != null);
+        assertEquals(ErrorCode.Success, vm.getSyncWorkOrderStatus().getValue().errorCode);
+    }
+
+    /** The order's work ids in the local DCU list with this status, as the work-order list asks. */
+    private String listed(WorkOrderStatus status) {
+        WorkOrderFilter filter = new WorkOrderFilter();
+        filter.status = status;
+        filter.keyword = "";
+        WorkOrderViewModel list = new WorkOrderViewModel();
+        list.searchAllWorkOrderInstallationDCU(filter);
+        waitFor(() -> list.getWorkOrderInstallationDCUList().getValue() != null);
+        StringBuilder ids = new StringBuilder();
+        for (WorkOrderInstallationDCU order : list.getWorkOrderInstallationDCUList().getValue().data)
+            ids.append(order.workId).append(' ');
+        return ids.toString();
+    }
+
+    private MeterSealDetail lookup(String dcuNo) {
+        WorkOrderViewModel devices = new WorkOrderViewModel();
+        devices.searchMeterOtherInfo(dcuNo, AssetType.DCU.getCode());
+        waitFor(() -> devices.getMeterSealDetail().getValue() != null);
+        return devices.getMeterSealDetail().getValue().data;
+    }
+
+    static WorkOrderInstallationDCU local(String workId) {
+        AtomicReference<WorkOrderInstallationDCU> found = new AtomicReference<>();
+        Thread t = new Thread(() -> found.set(FdmDB.getInstance().workOrderInstallationDCUDao().getByWorkID(workId, "installer1")));
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return found.get();
+    }
+
+    /** Opens the screen as the work-order list opens a DCU order: its JSON under "workOrder". */
+    private <T extends Activity> T open(Class<T> screen, String workId) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(37.617635);
+        fix.setLatitude(55.755814);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        GPSMonitoringService gps = Robolectric.buildService(GPSMonitoringService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSMonitoringService.class), gps.onBind(null));
+        Intent intent = new Intent(app, screen).putExtra("workOrder", JsonHelper.toJson(local(workId)));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Scans a code with the capture screen into the field and waits for the lookup it starts. */
+    private static void scan(FragmentActivity activity, int field, String code) throws Exception {
+        later();
+        tapEndIcon(activity.findViewById(field));
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        Camera preview = CaptureActivityTest.previewCamera();
+        capture.onPreviewFrame(CaptureActivityTest.frameWith(code, preview), preview);
+        shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals(code, text(activity, field));
+        // The lookup's waiting dialog closes when the answer is in.
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    private static void addMaterialAndLabor(FragmentActivity activity) throws Exception {
+        choose(activity, R.id.tv_material);
+        ((TextView) activity.findViewById(R.id.et_material)).setText("2");
+        later();
+        activity.findViewById(R.id.btn_material_add).performClick();
+        choose(activity, R.id.tv_labor);
+        ((TextView) activity.findViewById(R.id.et_labor)).setText("1");
+        later();
+        activity.findViewById(R.id.btn_labor_add).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_material)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_labor)).getAdapter().getItemCount());
+    }
+
+    private static String picture(String workId) {
+        return "/data/data/com.zenrelia.fdm/workOrderPicture/installationDCU/" + workId + "/1.jpg";
+    }
+
+    /** The camera, offered in the picture chooser, writes the file the app named through its FileProvider. */
+    private static void takePhoto(FragmentActivity activity, int slot, String workId) throws Exception {
+        later();
+        activity.findViewById(slot).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent camera = ((Intent[]) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS, Intent.class))[0];
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.DKGRAY);
+        try (FileOutputStream out = new FileOutputStream(picture(workId))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(picture(workId), activity.findViewById(slot).getTag());
+    }
+
+    /** Signs on the signature screen; returns the saved signature's path. */
+    private static String sign(FragmentActivity activity, int side) throws Exception {
+        later();
+        activity.findViewById(side).performClick();
+        Intent sign = shadowOf(activity).getNextStartedActivity();
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
+        View pad = signature.findViewById(R.id.gov_signature);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int i = 1; i <= 20; i++)
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
+        signature.findViewById(R.id.btn_save).performClick();
+        shadowOf(activity).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        String path = (String) activity.findViewById(side).getTag();
+        assertTrue(path, path.startsWith("/data/data/com.zenrelia.fdm/signaturePicture/installationDCU/"));
+        return path;
+    }
+
+    /** Confirm, then yes in the question: the screen saves and closes. */
+    private static void confirm(FragmentActivity activity) {
+        activity.findViewById(R.id.btn_confirm).performClick();
+        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    private static void choose(FragmentActivity activity, int row) throws Exception {
+        later();
+        activity.findViewById(row).performClick();
+        DialogFragment d = dialog(activity, SelectionDialog.class);
+        RecyclerView rv = d.requireView().findViewById(R.id.rv_selection);
+        waitFor(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(type::cast).reduce((a, b) -> b).get();
+    }
+
+    static String message(FragmentActivity activity) {
+        return ((TextView) dialog(activity, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
+    private static void later() throws InterruptedException {
+        Thread.sleep(510);
+    }
+
+    /** Taps the icon at the end of the field, where ClickableEditText looks for it. */
+    private static void tapEndIcon(ClickableEditText et) {
+        float x = et.getWidth() - et.getPaddingRight() - 2;
+        float y = et.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
