@@ -26,7 +26,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.GPSMonitoringService;
 import com.zenrelia.common.JsonHelper;
@@ -34,10 +33,8 @@ import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallationDCU;
 import com.zenrelia.fdm.model.dao.FdmDB;
-import com.zenrelia.fdm.model.data.CloudServer;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.AssetType;
-import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
@@ -58,10 +55,10 @@ import com.zenrelia.fdm.vm.workorder.MeterSealDetail;
 import com.zenrelia.fdm.vm.workorder.WorkOrderFilter;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -74,16 +71,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * after logging in against the cloud stand-in; then saved, uploaded and seen on the server.
  */
 public class DcuWorkTest extends FdmTestCase {
-    private CloudStandIn cloud;
     private final WorkOrderViewModel vm = new WorkOrderViewModel();
 
     @Before
     public void loggedInWithDcuOrders() {
-        cloud = CloudStandIn.start(0);
-        CloudServer server = new CloudServer();
-        server.name = "server_custom";
-        server.url = cloud.url();
-        ConfigRepository.getInstance().selectServer(server);
+        useCloud();
         new AccountViewModel().login(app, "installer1", "Install@40", false);
         waitFor(() -> app.getUser_2() != null);
         InformationUpdateViewModel info = new InformationUpdateViewModel();
@@ -92,11 +84,8 @@ public class DcuWorkTest extends FdmTestCase {
         assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
         sync();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void stopCloud() {
-        cloud.stop();
+        // As on a device, a path with no image file decodes to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
     @Test
@@ -214,6 +203,99 @@ public class DcuWorkTest extends FdmTestCase {
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), local("DC0003").status);
 
         uploadedAndCounted("DC0003", 1);
+    }
+
+    @Test
+    public void aRequiredFieldOrPhotoLeftOutBlocksTheSaveWithItsWarning() throws Exception {
+        NewDCUActivity activity = open(NewDCUActivity.class, "DC0001");
+        assertBlocked(activity, activity.getString(R.string.dcu_no));
+
+        // A DCU number typed in, its types picked by hand: a GPRS DCU needs its SIM.
+        ((TextView) activity.findViewById(R.id.et_dcu_no)).setText("D3000009");
+        choose(activity, R.id.cl_dcu_type);
+        choose(activity, R.id.cl_comm_type);
+        assertEquals("GPRS", text(activity, R.id.tv_comm_type));
+        tapEndIcon(activity.findViewById(R.id.et_location));
+        assertBlocked(activity, activity.getString(R.string.SIM_no));
+
+        ((TextView) activity.findViewById(R.id.et_sim_no)).setText("S2000001");
+        assertBlocked(activity, activity.getString(R.string.picture1));
+        assertEquals(WorkOrderStatus.NOT_START.getCode(), local("DC0001").status);
+    }
+
+    @Test
+    public void aDraftIsSavedWithoutItsRequiredPartsAndReopensAsLeft() throws Exception {
+        DCUSIMReplaceActivity activity = open(DCUSIMReplaceActivity.class, "DC0005");
+        ((TextView) activity.findViewById(R.id.et_new_sim_no)).setText("S2000002");
+        String signed = sign(activity, R.id.iv_signature_left);
+
+        activity.findViewById(R.id.btn_staging).performClick();
+        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        waitFor(() -> activity.getString(R.string.staging_success).equals(message(activity)));
+        assertFalse(activity.isFinishing());
+        assertEquals(WorkOrderStatus.STORAGE.getCode(), local("DC0005").status);
+        assertTrue(listed(WorkOrderStatus.STORAGE).contains("DC0005"));
+
+        DCUSIMReplaceActivity again = open(DCUSIMReplaceActivity.class, "DC0005");
+        assertEquals("S2000102", text(again, R.id.et_old_sim_no));
+        assertEquals("S2000002", text(again, R.id.et_new_sim_no));
+        assertEquals(signed, again.findViewById(R.id.iv_signature_left).getTag());
+        assertNull(again.findViewById(R.id.iv_signature_right).getTag());
+    }
+
+    @Test
+    public void anUnknownDcuIsReportedAndMaterialIsBoundedByTheInstallersStock() throws Exception {
+        DCUReplaceActivity activity = open(DCUReplaceActivity.class, "DC0002");
+        ((TextView) activity.findViewById(R.id.et_dcu_no)).setText("D9999999");
+        later();
+        activity.findViewById(R.id.btn_dcu).performClick();
+        assertEquals(activity.getString(R.string.dcu_not_found), message(activity));
+        close(activity);
+
+        // installer1 holds 100 m of the first material.
+        DCUWithdrawActivity withdraw = open(DCUWithdrawActivity.class, "DC0003");
+        later();
+        withdraw.findViewById(R.id.btn_dcu).performClick();
+        waitFor(() -> withdraw.getSupportFragmentManager().getFragments().isEmpty());
+        choose(withdraw, R.id.tv_material);
+        assertEquals(String.format(withdraw.getString(R.string.max_detail), 100.0), text(withdraw, R.id.tv_material_storage));
+        ((TextView) withdraw.findViewById(R.id.et_material)).setText("101");
+        later();
+        withdraw.findViewById(R.id.btn_material_add).performClick();
+        assertEquals(withdraw.getString(R.string.material_max_error), message(withdraw));
+        close(withdraw);
+        ((TextView) withdraw.findViewById(R.id.et_material)).setText("100");
+        later();
+        withdraw.findViewById(R.id.btn_material_add).performClick();
+        later();
+        withdraw.findViewById(R.id.btn_material_add).performClick();
+        assertEquals(withdraw.getString(R.string.material_already_add), message(withdraw));
+        assertEquals(1, ((RecyclerView) withdraw.findViewById(R.id.rv_material)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRejectedOrderOpensWithItsReasonAndWhatWasSent() {
+        NewDCUActivity activity = open(NewDCUActivity.class, "DC0006");
+        assertEquals(WorkOrderStatus.REJECT.getCode(), local("DC0006").status);
+        assertEquals("DCU not visible on photos", message(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_reject_reason_detail).getVisibility());
+        assertEquals("D3000001", text(activity, R.id.et_dcu_no));
+        assertEquals("DC-200 GPRS concentrator", text(activity, R.id.tv_dcu_type));
+    }
+
+    /** Confirm stops at the warning that the field is empty, asks nothing and saves nothing. */
+    private static void assertBlocked(FragmentActivity activity, String field) throws Exception {
+        later();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(String.format(activity.getString(R.string.not_empty), field), message(activity));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ConfirmDialog));
+        close(activity);
+    }
+
+    /** Closes the message shown. */
+    private static void close(FragmentActivity activity) {
+        dialog(activity, MessageDialog.class).requireView().findViewById(R.id.btn_close).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MessageDialog));
     }
 
     private void uploadedAndCounted(String workId, int installations) {
