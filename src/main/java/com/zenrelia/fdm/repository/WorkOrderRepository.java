@@ -375,15 +375,15 @@ public class WorkOrderRepository {
                                 workOrderSurvey.address = item.address;
                                 if (StringUtils.isNotEmpty(item.longitude)) {
                                   // Coordinates are normalized to six decimals, so "113.1234567"
-                                  // becomes "113.123457". String.format uses the default locale,
-                                  // so the decimal separator follows it. A null or empty value
+                                  // becomes "113.123457", with a decimal point whatever the device's
+                                  // locale, as the "longitude,latitude" text needs. A null or empty value
                                   // leaves the field unset. A non-numeric value throws
                                   // NumberFormatException, which ends the whole download with an
                                   // Error status.
-                                  workOrderSurvey.longitude = String.format("%.6f", Double.parseDouble(item.longitude));
+                                  workOrderSurvey.longitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.longitude));
                                 }
                                 if (StringUtils.isNotEmpty(item.latitude)) {
-                                  workOrderSurvey.latitude = String.format("%.6f", Double.parseDouble(item.latitude));
+                                  workOrderSurvey.latitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.latitude));
                                 }
 
                                 String[] pictures = item.pictures;
@@ -607,10 +607,10 @@ public class WorkOrderRepository {
                                 // Six-decimal normalization as in the survey download. A
                                 // non-numeric value aborts the run with Error.
                                 if (StringUtils.isNotEmpty(item.longitude)) {
-                                  workOrder.longitude = String.format("%.6f", Double.parseDouble(item.longitude));
+                                  workOrder.longitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.longitude));
                                 }
                                 if (StringUtils.isNotEmpty(item.latitude)) {
-                                  workOrder.latitude = String.format("%.6f", Double.parseDouble(item.latitude));
+                                  workOrder.latitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.latitude));
                                 }
                                 workOrder.commType = item.commType;
                                 workOrder.newCommType = item.newCommType;
@@ -876,10 +876,10 @@ public class WorkOrderRepository {
                                 workOrder.withdrawReason = item.withdrawReason;
 
                                 if (StringUtils.isNotEmpty(item.longitude)) {
-                                  workOrder.longitude = String.format("%.6f", Double.parseDouble(item.longitude));
+                                  workOrder.longitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.longitude));
                                 }
                                 if (StringUtils.isNotEmpty(item.latitude)) {
-                                  workOrder.latitude = String.format("%.6f", Double.parseDouble(item.latitude));
+                                  workOrder.latitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.latitude));
                                 }
 
                                 String[] pictures = item.pictures;
@@ -1549,10 +1549,10 @@ public class WorkOrderRepository {
                             workOrderSurvey.phone = item.phone;
                             workOrderSurvey.address = item.address;
                             if (StringUtils.isNotEmpty(item.longitude)) {
-                                workOrderSurvey.longitude = String.format("%.6f", Double.parseDouble(item.longitude));
+                                workOrderSurvey.longitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.longitude));
                             }
                             if (StringUtils.isNotEmpty(item.latitude)) {
-                                workOrderSurvey.latitude = String.format("%.6f", Double.parseDouble(item.latitude));
+                                workOrderSurvey.latitude = String.format(java.util.Locale.US, "%.6f", Double.parseDouble(item.latitude));
                             }
 
                             // Images go to the same per-work-ID directories and file names as

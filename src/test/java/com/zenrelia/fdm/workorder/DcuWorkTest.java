@@ -58,6 +58,7 @@ import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -281,6 +282,13 @@ public class DcuWorkTest extends FdmTestCase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_reject_reason_detail).getVisibility());
         assertEquals("D3000001", text(activity, R.id.et_dcu_no));
         assertEquals("DC-200 GPRS concentrator", text(activity, R.id.tv_dcu_type));
+    }
+
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    public void onARussianDeviceTheOrdersPositionKeepsItsDecimalPoints() throws Exception {
+        DCUReplaceActivity activity = open(DCUReplaceActivity.class, "DC0002");
+        assertEquals("37.615000,55.751000", text(activity, R.id.et_location));
     }
 
     /** Confirm stops at the warning that the field is empty, asks nothing and saves nothing. */
