@@ -35,7 +35,9 @@ import com.zenrelia.fdm.model.bean.WorkOrderInstallationDCU;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.AssetType;
+import com.zenrelia.fdm.service.CloudClient;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
+import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
@@ -282,6 +284,21 @@ public class DcuWorkTest extends FdmTestCase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_reject_reason_detail).getVisibility());
         assertEquals("D3000001", text(activity, R.id.et_dcu_no));
         assertEquals("DC-200 GPRS concentrator", text(activity, R.id.tv_dcu_type));
+    }
+
+    @Test
+    public void aLookupWithoutASessionLogsOutToTheLoginScreen() throws Exception {
+        NewDCUActivity activity = open(NewDCUActivity.class, "DC0001");
+        // As after a restart: the user stays, the token is gone.
+        CloudClient.getInstance().setAccessToken(null);
+        ((TextView) activity.findViewById(R.id.et_dcu_no)).setText("D3000001");
+        later();
+        activity.findViewById(R.id.btn_dcu).performClick();
+        assertEquals(activity.getString(R.string.password_reset), message(activity));
+        close(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getSharedPreferences("fdm", Context.MODE_PRIVATE).getString("current_user", null));
     }
 
     @Test
