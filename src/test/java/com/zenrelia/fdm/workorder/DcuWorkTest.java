@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -24,20 +25,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrelia.common.ErrorCode;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenrelia.common.GPSMonitoringService;
-import com.zenrelia.common.JsonHelper;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallationDCU;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.AssetType;
+import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.service.CloudClient;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
 import com.zenrelia.fdm.ui.LoginActivity;
+import com.zenrelia.fdm.ui.MainActivity;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
@@ -49,12 +52,10 @@ import com.zenrelia.fdm.ui.meter.DCUSIMReplaceActivity;
 import com.zenrelia.fdm.ui.meter.DCUWithdrawActivity;
 import com.zenrelia.fdm.ui.meter.NewDCUActivity;
 import com.zenrelia.fdm.ui.meter.SignatureActivity;
-import com.zenrelia.fdm.vm.AccountViewModel;
-import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
+import com.zenrelia.fdm.ui.workorder.WorkOrderDetailActivity;
 import com.zenrelia.fdm.vm.meter.StatisticData;
 import com.zenrelia.fdm.vm.meter.StatisticsViewModel;
 import com.zenrelia.fdm.vm.workorder.MeterSealDetail;
-import com.zenrelia.fdm.vm.workorder.WorkOrderFilter;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 
 import org.junit.Before;
@@ -65,30 +66,43 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The five DCU work screens, each opened on a downloaded DCU order as the work-order list opens it,
- * after logging in against the cloud stand-in; then saved, uploaded and seen on the server.
+ * The five DCU work screens, from LoginActivity as the launcher starts it: the installer downloads
+ * the team's orders on the work-order tab, opens the DCU row and there the order, which opens its
+ * screen; then it is saved, listed, uploaded and seen on the cloud stand-in. A tall screen shows
+ * every row.
  */
+@Config(qualifiers = "h1200dp")
 public class DcuWorkTest extends FdmTestCase {
-    private final WorkOrderViewModel vm = new WorkOrderViewModel();
+    private MainActivity main;
+    private WorkOrderDetailActivity detail;
+    private Intent opened;
 
     @Before
-    public void loggedInWithDcuOrders() {
+    public void loggedInWithDcuOrders() throws Exception {
         useCloud();
-        new AccountViewModel().login(app, "installer1", "Install@40", false);
-        waitFor(() -> app.getUser_2() != null);
-        InformationUpdateViewModel info = new InformationUpdateViewModel();
-        info.updateInformation();
-        waitFor(() -> info.getUpdateStatus().getValue() != null);
-        assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
+        waitFor(() -> DictCodeRepository.getInstance().list("ROLE") != null);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText("installer1");
+        ((TextView) login.findViewById(R.id.et_password)).setText("Install@40");
+        login.findViewById(R.id.btn_login).performClick();
+        main = Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup().get();
+        // The information update after login brings the dictionaries, labor and picture definitions.
+        waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.tab_workorder);
+        waitFor(() -> main.findViewById(R.id.btn_sync) != null);
         sync();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         // As on a device, a path with no image file decodes to no bitmap.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
+        // The host's image codec writes photos through temporary files unless told not to.
+        javax.imageio.ImageIO.setUseCache(false);
     }
 
     @Test
@@ -120,7 +134,7 @@ public class DcuWorkTest extends FdmTestCase {
         assertEquals(picture("DC0001"), saved.pictures);
         assertEquals(signed + ";null", saved.signature);
         assertTrue(saved.materials.contains("\"amount\":2.0"));
-        assertTrue(listed(WorkOrderStatus.TO_SUBMIT).contains("DC0001"));
+        assertEquals(main.getString(R.string.to_submit), listedAs(activity, "DC0001"));
 
         uploadedAndCounted("DC0001", 1);
         // The server installed the DCU with the new SIM.
@@ -237,7 +251,8 @@ public class DcuWorkTest extends FdmTestCase {
         waitFor(() -> activity.getString(R.string.staging_success).equals(message(activity)));
         assertFalse(activity.isFinishing());
         assertEquals(WorkOrderStatus.STORAGE.getCode(), local("DC0005").status);
-        assertTrue(listed(WorkOrderStatus.STORAGE).contains("DC0005"));
+        activity.onBackPressed();
+        assertEquals(main.getString(R.string.storage), listedAs(activity, "DC0005"));
 
         DCUSIMReplaceActivity again = open(DCUSIMReplaceActivity.class, "DC0005");
         assertEquals("S2000102", text(again, R.id.et_old_sim_no));
@@ -259,7 +274,7 @@ public class DcuWorkTest extends FdmTestCase {
         DCUWithdrawActivity withdraw = open(DCUWithdrawActivity.class, "DC0003");
         later();
         withdraw.findViewById(R.id.btn_dcu).performClick();
-        waitFor(() -> withdraw.getSupportFragmentManager().getFragments().isEmpty());
+        looked(withdraw);
         choose(withdraw, R.id.tv_material);
         assertEquals(String.format(withdraw.getString(R.string.max_detail), 100.0), text(withdraw, R.id.tv_material_storage));
         ((TextView) withdraw.findViewById(R.id.et_material)).setText("101");
@@ -302,7 +317,7 @@ public class DcuWorkTest extends FdmTestCase {
     }
 
     @Test
-    @Config(qualifiers = "ru-rRU")
+    @Config(qualifiers = "+ru-rRU")
     public void onARussianDeviceTheOrdersPositionKeepsItsDecimalPoints() throws Exception {
         DCUReplaceActivity activity = open(DCUReplaceActivity.class, "DC0002");
         assertEquals("37.615000,55.751000", text(activity, R.id.et_location));
@@ -323,11 +338,10 @@ public class DcuWorkTest extends FdmTestCase {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MessageDialog));
     }
 
-    private void uploadedAndCounted(String workId, int installations) {
-        sync();
+    /** The tab's sync uploads the order: gone from the phone, counted by the server as submitted today. */
+    private void uploadedAndCounted(String workId, int installations) throws Exception {
+        assertTrue(sync().contains(String.format(main.getString(R.string.sync_complete), 0, installations, 0, 0, 0).split("\n")[2]));
         assertNull(local(workId));
-        assertFalse(listed(WorkOrderStatus.ALL).contains(workId));
-        // The server counts the order as submitted by this installer today.
         StatisticsViewModel statistics = new StatisticsViewModel();
         String today = LocalDate.now().toString();
         statistics.selectStatisticData(today, today);
@@ -338,26 +352,55 @@ public class DcuWorkTest extends FdmTestCase {
 
     // ---- the app's own calls and the user's gestures ----
 
-    private void sync() {
-        vm.clearSyncWorkOrderStatus();
-        ShadowLooper.idleMainLooper();
-        vm.syncWorkOrder();
-        waitFor(() -> vm.getSyncWorkOrderStatus().getValue() != null);
-        assertEquals(ErrorCode.Success, vm.getSyncWorkOrderStatus().getValue().errorCode);
+    /** The work-order tab's sync button: downloads, then uploads; returns its summary, closed. */
+    private String sync() throws Exception {
+        later();
+        main.findViewById(R.id.btn_sync).performClick();
+        waitFor(() -> main.findViewById(R.id.btn_sync).isEnabled());
+        String summary = message(main);
+        close(main);
+        assertTrue(summary, summary.startsWith(main.getString(R.string.sync_complete).split("\n")[0]));
+        return summary;
     }
 
-    /** The order's work ids in the local DCU list with this status, as the work-order list asks. */
-    private String listed(WorkOrderStatus status) {
-        WorkOrderFilter filter = new WorkOrderFilter();
-        filter.status = status;
-        filter.keyword = "";
-        WorkOrderViewModel list = new WorkOrderViewModel();
-        list.searchAllWorkOrderInstallationDCU(filter);
-        waitFor(() -> list.getWorkOrderInstallationDCUList().getValue() != null);
-        StringBuilder ids = new StringBuilder();
-        for (WorkOrderInstallationDCU order : list.getWorkOrderInstallationDCUList().getValue().data)
-            ids.append(order.workId).append(' ');
-        return ids.toString();
+    /** The order's status as its row in the DCU list shows it, once its screen closed. */
+    private String listedAs(Activity screen, String workId) {
+        shadowOf(detail).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return ((TextView) row(detail, workId).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    /** The list row that shows this order, scrolled to as the user would. */
+    private static View row(Activity list, String workId) {
+        RecyclerView rows = list.findViewById(R.id.rv_work_order);
+        View[] found = new View[1];
+        waitFor(() -> {
+            rows.requestLayout();
+            frame();
+            for (int i = 0; i < rows.getChildCount(); i++)
+                if (rows.getChildAt(i).getTag() instanceof WorkOrderInstallationDCU
+                        && workId.equals(((WorkOrderInstallationDCU) rows.getChildAt(i).getTag()).workId))
+                    return (found[0] = rows.getChildAt(i)) != null;
+            rows.scrollBy(0, rows.canScrollVertically(1) ? 200 : -10000);
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Lets the main looper's clock run a few frames, in which lists lay out their new rows. */
+    private static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return true;
+    }
+
+    private static Intent next(Activity activity, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
+                    found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private MeterSealDetail lookup(String dcuNo) {
@@ -379,7 +422,7 @@ public class DcuWorkTest extends FdmTestCase {
         return found.get();
     }
 
-    /** Opens the screen as the work-order list opens a DCU order: its JSON under "workOrder". */
+    /** On the work-order tab, the DCU row, then the order's row, which opens its screen. */
     private <T extends Activity> T open(Class<T> screen, String workId) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(37.617635);
@@ -387,8 +430,17 @@ public class DcuWorkTest extends FdmTestCase {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         GPSMonitoringService gps = Robolectric.buildService(GPSMonitoringService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSMonitoringService.class), gps.onBind(null));
-        Intent intent = new Intent(app, screen).putExtra("workOrder", JsonHelper.toJson(local(workId)));
-        return Robolectric.buildActivity(screen, intent).setup().get();
+
+        RecyclerView tab = main.findViewById(R.id.rv_work_order);
+        // The host does not always lay the refreshed list out again by itself.
+        waitFor(() -> { tab.requestLayout(); return frame() && tab.getChildCount() > 0; });
+        for (int i = 0; i < tab.getChildCount(); i++)
+            if (main.getString(R.string.dcu).equals(((TextView) tab.getChildAt(i).findViewById(R.id.tv_org_name)).getText().toString()))
+                tab.getChildAt(i).performClick();
+        detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, next(main, WorkOrderDetailActivity.class)).setup().get();
+        row(detail, workId).performClick();
+        opened = next(detail, screen);
+        return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
     /** Scans a code with the capture screen into the field and waits for the lookup it starts. */
@@ -401,8 +453,13 @@ public class DcuWorkTest extends FdmTestCase {
         capture.onPreviewFrame(CaptureActivityTest.frameWith(code, preview), preview);
         shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         assertEquals(code, text(activity, field));
-        // The lookup's waiting dialog closes when the answer is in.
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
+        looked(activity);
+    }
+
+    /** A DCU lookup ends with the installer's materials, after the DCU's details. */
+    private static void looked(FragmentActivity activity) {
+        WorkOrderViewModel vm = new ViewModelProvider(activity).get(WorkOrderViewModel.class);
+        waitFor(() -> vm.getMaterialsListStatus().getValue() != null);
     }
 
     private static void addMaterialAndLabor(FragmentActivity activity) throws Exception {
