@@ -19,6 +19,7 @@ import com.zenrelia.fdm.ui.meter.SelectConsumerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -78,5 +79,13 @@ public class MeterReplacementTest extends MeterJobTestCase {
         assertTrue(ordersWith(WorkOrderStatus.TO_SUBMIT.getCode()).isEmpty());
         assertEquals(1, installationsToday());
         assertEquals("M1000002", consumerMeter("C0001"));
+    }
+
+    @Test
+    @Config(qualifiers = "+ru-rRU")
+    public void onARussianDeviceTheGpsPositionKeepsItsDecimalPoints() {
+        MeterReplacementActivity activity = openFor("C0002");
+        tapEndIcon(activity, R.id.et_location);
+        assertEquals("37.617635,55.755814", text(activity, R.id.et_location));
     }
 }

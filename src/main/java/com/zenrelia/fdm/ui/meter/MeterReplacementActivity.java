@@ -66,6 +66,7 @@ import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for creating or editing a meter-replacement work order. The launching intent must carry
@@ -998,8 +999,8 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
     /**
      * With no fix, the order's stored coordinates are used if present. Otherwise the field is set
      * to empty text and a warning is shown. Focus is turned off meanwhile and restored on the
-     * fallback or when the warning is confirmed. A fix is written with six decimals, so
-     * 120.1234567 becomes "120.123457".
+     * fallback or when the warning is confirmed. A fix is written with six decimals and a decimal
+     * point on any device locale, so 120.1234567 becomes "120.123457".
      */
     private void getGPSLatLgtValue() {
         Location location = gpsMonitoringService.getLocation();
@@ -1029,9 +1030,9 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
 
             binding.etLocation.setText(ll);
         } else {
-            ll.append(String.format("%.6f", location.getLongitude()));
+            ll.append(String.format(Locale.US, "%.6f", location.getLongitude()));
             ll.append(",");
-            ll.append(String.format("%.6f", location.getLatitude()));
+            ll.append(String.format(Locale.US, "%.6f", location.getLatitude()));
 
             binding.etLocation.setText(ll.toString());
         }
