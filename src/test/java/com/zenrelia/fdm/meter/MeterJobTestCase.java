@@ -1,0 +1,248 @@
+package com.zenrelia.fdm.meter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrelia.common.ErrorCode;
+import com.zenrelia.common.GPSMonitoringService;
+import com.zenrelia.common.JsonHelper;
+import com.zenrelia.fdm.FdmTestCase;
+import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.bean.Consumer;
+import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
+import com.zenrelia.fdm.model.dao.FdmDB;
+import com.zenrelia.fdm.repository.ConsumerRepository;
+import com.zenrelia.fdm.repository.OrganizationRepository;
+import com.zenrelia.fdm.repository.StatisticRepository;
+import com.zenrelia.fdm.ui.CaptureActivityTest;
+import com.zenrelia.fdm.ui.common.ClickableEditText;
+import com.zenrelia.fdm.ui.common.MessageDialog;
+import com.zenrelia.fdm.ui.common.SelectionDialog;
+import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
+import com.zenrelia.fdm.ui.meter.SignatureActivity;
+import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
+import com.zenrelia.fdm.vm.meter.StatisticData;
+import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The meter work screens' tests: installer1 logged in against the cloud stand-in with the
+ * reference data updated, camera and location allowed, a GPS fix, and the user's hand on the
+ * screens (scan, photo, signature, pickers).
+ */
+public abstract class MeterJobTestCase extends FdmTestCase {
+    protected final WorkOrderViewModel orders = new WorkOrderViewModel();
+
+    @Before
+    public void loggedInWithInformation() {
+        useCloud();
+        assertEquals(ErrorCode.Success, login("installer1", "Install@40").errorCode);
+        // The organizations and consumers the consumer screens pick from, then the reference data.
+        assertEquals(ErrorCode.Success, awaitStatus(OrganizationRepository.getInstance()::updateOrganization).errorCode);
+        assertEquals(ErrorCode.Success, awaitStatus(ConsumerRepository.getInstance()::updateConsumer).errorCode);
+        InformationUpdateViewModel info = new InformationUpdateViewModel();
+        info.updateInformation();
+        waitFor(() -> info.getUpdateStatus().getValue() != null);
+        assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(37.617635);
+        fix.setLatitude(55.755814);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // The host runs the bound GPS service the screens ask for.
+        GPSMonitoringService gps = Robolectric.buildService(GPSMonitoringService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSMonitoringService.class), gps.onBind(null));
+    }
+
+    /** Downloads and uploads work orders as the work-order tab's sync does; returns its counts. */
+    protected String sync() {
+        orders.clearSyncWorkOrderStatus();
+        ShadowLooper.idleMainLooper();
+        orders.syncWorkOrder();
+        waitFor(() -> orders.getSyncWorkOrderStatus().getValue() != null);
+        assertEquals(ErrorCode.Success, orders.getSyncWorkOrderStatus().getValue().errorCode);
+        return orders.getSyncWorkOrderStatus().getValue().description;
+    }
+
+    protected static WorkOrderInstallation local(String workId) {
+        AtomicReference<WorkOrderInstallation> found = new AtomicReference<>();
+        Thread t = new Thread(() -> found.set(FdmDB.getInstance().workOrderInstallationDao().getByWorkID(workId, "installer1")));
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return found.get();
+    }
+
+    /** The intent WorkOrderDetailActivity builds for a tapped installation order. */
+    protected Intent workOrderIntent(Class<? extends Activity> screen, String workId) {
+        return new Intent(app, screen).putExtra("workOrder", JsonHelper.toJson(local(workId)));
+    }
+
+    /** Installations the user submitted today, as the statistics screen asks the server. */
+    protected static int installationsToday() {
+        String today = LocalDate.now().toString();
+        List<StatisticData> days = FdmTestCase.<List<StatisticData>>await(callback -> StatisticRepository.getInstance().getStatisticData(today, today, callback)).data;
+        return Integer.parseInt(days.get(0).installationCount);
+    }
+
+    /** The consumers on the phone. */
+    protected static List<Consumer> consumers() {
+        AtomicReference<List<Consumer>> all = new AtomicReference<>();
+        new Thread(() -> all.set(FdmDB.getInstance().consumerDao().consumerList())).start();
+        waitFor(() -> all.get() != null);
+        return all.get();
+    }
+
+    /** The consumer's meter as the server now has it, after the app downloads the changed consumers. */
+    protected static String consumerMeter(String consumerNo) {
+        assertEquals(ErrorCode.Success, awaitStatus(ConsumerRepository.getInstance()::updateConsumer).errorCode);
+        return consumers().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get().meterNo;
+    }
+
+    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
+    protected static void later() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        later();
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the icon at the end of the field, where ClickableEditText looks for it. */
+    protected static void tapEndIcon(Activity activity, int id) {
+        later();
+        ClickableEditText et = activity.findViewById(id);
+        float x = et.getWidth() - et.getPaddingRight() - 2;
+        float y = et.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(type::cast).reduce((a, b) -> b).get();
+    }
+
+    /** The text of the message dialog the screen shows. */
+    protected static String message(FragmentActivity activity) {
+        return ((TextView) dialog(activity, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** Opens the picker on the row and takes the entry with that name. */
+    protected static void choose(FragmentActivity activity, int row, String name) {
+        click(activity, row);
+        SelectionDialog d = dialog(activity, SelectionDialog.class);
+        RecyclerView rv = d.requireView().findViewById(R.id.rv_selection);
+        waitFor(() -> rv.getChildCount() > 0);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View item = rv.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.tv_title)).getText().toString().equals(name)) {
+                item.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " to choose");
+    }
+
+    /** The scanner reads the code from a camera frame and hands it back to the field's icon. */
+    protected static void scan(Activity activity, int field, String code) throws Exception {
+        tapEndIcon(activity, field);
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        Camera preview = CaptureActivityTest.previewCamera();
+        capture.onPreviewFrame(CaptureActivityTest.frameWith(code, preview), preview);
+        shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the photo slot; the camera (offered beside the gallery, or started alone) writes the
+     * file the app named through its FileProvider, and returns. Gives the file's path.
+     */
+    protected static String photo(Activity activity, int slot) throws Exception {
+        click(activity, slot);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent camera = Intent.ACTION_CHOOSER.equals(started.getAction())
+                ? (Intent) started.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0] : started;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.zenrelia.fdm.fileprovider", output.getAuthority());
+        String file = output.getPath().substring("/root".length());
+        Bitmap picture = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.DKGRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        return file;
+    }
+
+    /** Taps the signature pad's image, draws a stroke on the signature screen and saves it. */
+    protected static void sign(Activity activity, int image) {
+        click(activity, image);
+        Intent sign = shadowOf(activity).getNextStartedActivity();
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
+        View pad = signature.findViewById(R.id.gov_signature);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int i = 1; i <= 20; i++)
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
+        signature.findViewById(R.id.btn_save).performClick();
+        shadowOf(activity).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+}
