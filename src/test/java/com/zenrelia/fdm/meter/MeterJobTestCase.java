@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.GPSMonitoringService;
 import com.zenrelia.common.JsonHelper;
@@ -61,10 +62,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public abstract class MeterJobTestCase extends FdmTestCase {
     protected final WorkOrderViewModel orders = new WorkOrderViewModel();
+    protected CloudStandIn cloud;
 
     @Before
     public void loggedInWithInformation() {
-        useCloud();
+        cloud = useCloud();
         assertEquals(ErrorCode.Success, login("installer1", "Install@40").errorCode);
         // The organizations and consumers the consumer screens pick from, then the reference data.
         assertEquals(ErrorCode.Success, awaitStatus(OrganizationRepository.getInstance()::updateOrganization).errorCode);

@@ -1,24 +1,42 @@
 package com.zenrelia.fdm.meter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
+import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.MeterRemoveActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MeterRemoveTest extends MeterJobTestCase {
+    private static final String DIR = "/data/data/com.zenrelia.fdm/workOrderPicture/installation/IN0005/";
+
+    private MeterRemoveActivity open() {
+        return Robolectric.buildActivity(MeterRemoveActivity.class, workOrderIntent(MeterRemoveActivity.class, "IN0005")).setup().get();
+    }
+
+    private static void save(MeterRemoveActivity activity, int button) {
+        click(activity, button);
+        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+    }
+
     @Test
     public void aMeterIsRemovedFromItsWorkOrderSavedAndUploaded() throws Exception {
         sync();
-        MeterRemoveActivity activity = Robolectric.buildActivity(MeterRemoveActivity.class,
-                workOrderIntent(MeterRemoveActivity.class, "IN0005")).setup().get();
+        MeterRemoveActivity activity = open();
         assertEquals("Pavel Orlov", text(activity, R.id.et_consumer_name));
         assertEquals("980.7", text(activity, R.id.et_old_meter_energy));
 
@@ -36,8 +54,7 @@ public class MeterRemoveTest extends MeterJobTestCase {
         sign(activity, R.id.iv_signature_left);
         sign(activity, R.id.iv_signature_right);
 
-        click(activity, R.id.btn_confirm);
-        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        save(activity, R.id.btn_confirm);
         waitFor(activity::isFinishing);
         WorkOrderInstallation saved = local("IN0005");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
@@ -49,5 +66,84 @@ public class MeterRemoveTest extends MeterJobTestCase {
         assertNull(local("IN0005"));
         assertEquals(1, installationsToday());
         assertNull(consumerMeter("C0005"));
+    }
+
+    @Test
+    public void requiredFieldsAndPhotosBlockTheConfirmAndADraftComesBackAsSaved() throws Exception {
+        sync();
+        MeterRemoveActivity activity = open();
+        type(activity, R.id.et_old_meter_energy, "");
+        click(activity, R.id.btn_confirm);
+        assertEquals(activity.getString(R.string.not_empty, activity.getString(R.string.old_meter_energy)), message(activity));
+        // A reading that is no number blocks the draft too.
+        type(activity, R.id.et_old_meter_energy, "98O.7");
+        click(activity, R.id.btn_staging);
+        assertEquals(activity.getString(R.string.incorrect_data_format_energy, activity.getString(R.string.old_meter_energy)), message(activity));
+        type(activity, R.id.et_old_meter_energy, "1000.5");
+        click(activity, R.id.btn_confirm);
+        assertEquals(activity.getString(R.string.not_empty, activity.getString(R.string.picture1)), message(activity));
+
+        // The draft needs no photos; it keeps the screen open.
+        photo(activity, R.id.iv_picture1);
+        sign(activity, R.id.iv_signature_left);
+        save(activity, R.id.btn_staging);
+        waitFor(() -> message(activity).equals(activity.getString(R.string.staging_success)));
+        assertFalse(activity.isFinishing());
+        assertEquals(WorkOrderStatus.STORAGE.getCode(), local("IN0005").status);
+
+        MeterRemoveActivity again = open();
+        assertEquals("1000.5", text(again, R.id.et_old_meter_energy));
+        assertEquals(DIR + "1.jpg", again.findViewById(R.id.iv_picture1).getTag());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_picture1).getVisibility());
+        assertTrue(((String) again.findViewById(R.id.iv_signature_left).getTag()).endsWith("customer.png"));
+    }
+
+    @Test
+    public void materialsAndLaborStayWithinStockAndAreAddedOnce() throws Exception {
+        sync();
+        MeterRemoveActivity activity = open();
+        // Materials come from the server once a meter is given.
+        click(activity, R.id.tv_material);
+        assertEquals(activity.getString(R.string.is_empty, activity.getString(R.string.material)), message(activity));
+        click(activity, R.id.btn_meter);
+        choose(activity, R.id.tv_material, "Seal");
+        assertEquals(activity.getString(R.string.max_detail, 50.0), text(activity, R.id.tv_material_storage));
+        type(activity, R.id.et_material, "51");
+        click(activity, R.id.btn_material_add);
+        assertEquals(activity.getString(R.string.material_max_error), message(activity));
+        type(activity, R.id.et_material, "50");
+        click(activity, R.id.btn_material_add);
+        click(activity, R.id.btn_material_add);
+        assertEquals(activity.getString(R.string.material_already_add), message(activity));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_material)).getAdapter().getItemCount());
+
+        choose(activity, R.id.tv_labor, "Cable laying");
+        type(activity, R.id.et_labor, "12.5");
+        click(activity, R.id.btn_labor_add);
+        click(activity, R.id.btn_labor_add);
+        assertEquals(activity.getString(R.string.labor_already_add), message(activity));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_labor)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsSendsTheInstallerBackToLogin() {
+        sync();
+        // A restarted server knows no session; the order is on the phone already.
+        useCloud();
+        MeterRemoveActivity activity = open();
+        click(activity, R.id.btn_meter);
+        assertEquals(activity.getString(R.string.password_reset), message(activity));
+        dialog(activity, MessageDialog.class).requireView().findViewById(R.id.btn_close).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getSharedPreferences("fdm", 0).getString("current_user", null));
+    }
+
+    @Test
+    public void theLinkLooksUpTheConsumersLastSurvey() {
+        sync();
+        MeterRemoveActivity activity = open();
+        click(activity, R.id.tv_link_survey_view);
+        assertEquals(activity.getString(R.string.no_survey_record), message(activity));
     }
 }
