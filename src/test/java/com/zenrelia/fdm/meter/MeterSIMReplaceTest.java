@@ -2,7 +2,12 @@ package com.zenrelia.fdm.meter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.zenrelia.fdm.R;
@@ -14,6 +19,7 @@ import com.zenrelia.fdm.ui.meter.MeterSIMReplaceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 public class MeterSIMReplaceTest extends MeterJobTestCase {
     private MeterSIMReplaceActivity open() {
@@ -71,5 +77,22 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
         type(activity, R.id.et_new_sim_no, "S2000 002");
         click(activity, R.id.btn_confirm);
         assertEquals(activity.getString(R.string.incorrect_location_format, activity.getString(R.string.new_sim_no)), message(activity));
+    }
+
+    @Test
+    public void theCameraIsAskedForBeforeTheFirstPhoto() {
+        sync();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        MeterSIMReplaceActivity activity = open();
+        click(activity, R.id.iv_picture1);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        // The system's prompt, not yet the camera.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, ((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getAction());
     }
 }
