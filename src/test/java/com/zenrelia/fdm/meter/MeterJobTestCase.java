@@ -42,6 +42,7 @@ import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.SelectionDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
 import com.zenrelia.fdm.ui.meter.SignatureActivity;
+import com.zenrelia.fdm.ui.workorder.WorkOrderDetailActivity;
 import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
 import com.zenrelia.fdm.vm.meter.StatisticData;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
@@ -111,6 +112,49 @@ public abstract class MeterJobTestCase extends FdmTestCase {
     /** The intent WorkOrderDetailActivity builds for a tapped installation order. */
     protected Intent workOrderIntent(Class<? extends Activity> screen, String workId) {
         return new Intent(app, screen).putExtra("workOrder", JsonHelper.toJson(local(workId)));
+    }
+
+    /** The work-order list fromList opened. */
+    protected WorkOrderDetailActivity list;
+
+    /**
+     * Opens the list the work-order tab opens for the order's organisation and transformer, taps
+     * the order's row and gives the intent the list starts for it.
+     */
+    protected Intent fromList(String workId) {
+        WorkOrderInstallation order = local(workId);
+        Intent intent = new Intent(app, WorkOrderDetailActivity.class).putExtra("type", "01")
+                .putExtra("orgName", order.orgName).putExtra("transformerNo", order.transformer);
+        list = Robolectric.buildActivity(WorkOrderDetailActivity.class, intent).setup().get();
+        row(order.consumerNo).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The list's row of the consumer's order, scrolled into view. */
+    protected View row(String consumerNo) {
+        RecyclerView rows = list.findViewById(R.id.rv_work_order);
+        AtomicReference<View> found = new AtomicReference<>();
+        int[] next = {0};
+        waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++)
+                if (consumerNo.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_consumer_no)).getText().toString()))
+                    found.set(rows.getChildAt(i));
+            if (found.get() == null && rows.getAdapter().getItemCount() > 0)
+                rows.scrollToPosition(next[0]++ % rows.getAdapter().getItemCount());
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** The status the list shows for the consumer's order. */
+    protected String status(String consumerNo) {
+        return ((TextView) row(consumerNo).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    /** Hands the screen's result back to the list, which then searches again. */
+    protected void backToList(Activity activity) {
+        shadowOf(list).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Installations the user submitted today, as the statistics screen asks the server. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -17,11 +18,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MeterModuleReplaceTest extends MeterJobTestCase {
+    private MeterModuleReplaceActivity open() {
+        return Robolectric.buildActivity(MeterModuleReplaceActivity.class, fromList("IN0006")).setup().get();
+    }
+
     @Test
     public void aModuleIsReplacedFromItsWorkOrderSavedAndUploaded() throws Exception {
         sync();
-        MeterModuleReplaceActivity activity = Robolectric.buildActivity(MeterModuleReplaceActivity.class,
-                workOrderIntent(MeterModuleReplaceActivity.class, "IN0006")).setup().get();
+        MeterModuleReplaceActivity activity = open();
         assertEquals("MD400101", text(activity, R.id.et_old_module_no));
         assertEquals("RF", text(activity, R.id.tv_comm_type));
 
@@ -39,6 +43,8 @@ public class MeterModuleReplaceTest extends MeterJobTestCase {
         click(activity, R.id.btn_confirm);
         dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
         waitFor(activity::isFinishing);
+        backToList(activity);
+        waitFor(() -> status("C0006").equals(activity.getString(R.string.to_submit)));
         WorkOrderInstallation saved = local("IN0006");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("MD400001", saved.newModule);
@@ -55,8 +61,7 @@ public class MeterModuleReplaceTest extends MeterJobTestCase {
     @Test
     public void aSimIsAskedForOnlyWhereAGprsModuleReplacesAnotherKind() throws Exception {
         sync();
-        MeterModuleReplaceActivity activity = Robolectric.buildActivity(MeterModuleReplaceActivity.class,
-                workOrderIntent(MeterModuleReplaceActivity.class, "IN0006")).setup().get();
+        MeterModuleReplaceActivity activity = open();
         assertFalse(activity.findViewById(R.id.et_sim_no).isEnabled());
         type(activity, R.id.et_new_meter_no, "M1000105");
         type(activity, R.id.et_new_module_no, "MD400001");

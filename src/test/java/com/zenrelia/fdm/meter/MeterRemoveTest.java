@@ -25,7 +25,7 @@ public class MeterRemoveTest extends MeterJobTestCase {
     private static final String DIR = "/data/data/com.zenrelia.fdm/workOrderPicture/installation/IN0005/";
 
     private MeterRemoveActivity open() {
-        return Robolectric.buildActivity(MeterRemoveActivity.class, workOrderIntent(MeterRemoveActivity.class, "IN0005")).setup().get();
+        return Robolectric.buildActivity(MeterRemoveActivity.class, fromList("IN0005")).setup().get();
     }
 
     private static void save(MeterRemoveActivity activity, int button) {
@@ -56,6 +56,8 @@ public class MeterRemoveTest extends MeterJobTestCase {
 
         save(activity, R.id.btn_confirm);
         waitFor(activity::isFinishing);
+        backToList(activity);
+        waitFor(() -> status("C0005").equals(activity.getString(R.string.to_submit)));
         WorkOrderInstallation saved = local("IN0005");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("1002.4", saved.oldEnergy);

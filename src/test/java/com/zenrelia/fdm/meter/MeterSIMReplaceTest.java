@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class MeterSIMReplaceTest extends MeterJobTestCase {
     private MeterSIMReplaceActivity open() {
-        return Robolectric.buildActivity(MeterSIMReplaceActivity.class, workOrderIntent(MeterSIMReplaceActivity.class, "IN0007")).setup().get();
+        return Robolectric.buildActivity(MeterSIMReplaceActivity.class, fromList("IN0007")).setup().get();
     }
 
     @Test
@@ -42,6 +42,8 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
         click(activity, R.id.btn_confirm);
         dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
         waitFor(activity::isFinishing);
+        backToList(activity);
+        waitFor(() -> status("C0007").equals(activity.getString(R.string.to_submit)));
         WorkOrderInstallation saved = local("IN0007");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("S2000002", saved.newSim);
@@ -58,6 +60,7 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
         sync();
         assertEquals(WorkOrderStatus.REJECT.getCode(), local("IN0007").status);
         MeterSIMReplaceActivity again = open();
+        assertEquals(again.getString(R.string.reject), status("C0007"));
         assertEquals("Wrong SIM card", ((TextView) dialog(again, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals("Wrong SIM card", text(again, R.id.tv_reject_reason_detail));
         assertEquals("S2000002", text(again, R.id.et_new_sim_no));
