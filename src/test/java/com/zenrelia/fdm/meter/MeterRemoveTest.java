@@ -68,6 +68,10 @@ public class MeterRemoveTest extends MeterJobTestCase {
         assertNull(local("IN0005"));
         assertEquals(1, installationsToday());
         assertNull(consumerMeter("C0005"));
+        // The two seals used are off the installer's stock.
+        orders.searchMeterMaterialsInfo();
+        waitFor(() -> orders.getMaterialsListStatus().getValue() != null);
+        assertEquals(48.0, orders.getMaterialsListStatus().getValue().data.stream().filter(m -> m.getId() == 3).findFirst().get().getQuantity(), 0);
     }
 
     @Test
