@@ -24,10 +24,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrelia.cloud.CloudStandIn;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.GPSMonitoringService;
-import com.zenrelia.common.JsonHelper;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.Consumer;
@@ -35,9 +34,13 @@ import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.repository.ConsumerRepository;
 import com.zenrelia.fdm.repository.OrganizationRepository;
+import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.repository.StatisticRepository;
+import com.zenrelia.fdm.ui.LoginActivity;
+import com.zenrelia.fdm.ui.MainActivity;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
+import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.SelectionDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
@@ -49,6 +52,7 @@ import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -57,26 +61,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The meter work screens' tests: installer1 logged in against the cloud stand-in with the
- * reference data updated, camera and location allowed, a GPS fix, and the user's hand on the
- * screens (scan, photo, signature, pickers).
+ * The meter work screens' tests against the cloud stand-in: camera and location allowed, a GPS
+ * fix, the user's hand on the screens (scan, photo, signature, pickers). A tall screen shows every
+ * row of the lists.
  */
+@Config(qualifiers = "h1200dp")
 public abstract class MeterJobTestCase extends FdmTestCase {
     protected final WorkOrderViewModel orders = new WorkOrderViewModel();
-    protected CloudStandIn cloud;
+    /** The work-order tab and the detail list an order was opened from. */
+    protected MainActivity main;
+    protected WorkOrderDetailActivity detail;
 
     @Before
-    public void loggedInWithInformation() {
-        cloud = useCloud();
-        assertEquals(ErrorCode.Success, login("installer1", "Install@40").errorCode);
-        // The organizations and consumers the consumer screens pick from, then the reference data.
-        assertEquals(ErrorCode.Success, awaitStatus(OrganizationRepository.getInstance()::updateOrganization).errorCode);
-        assertEquals(ErrorCode.Success, awaitStatus(ConsumerRepository.getInstance()::updateConsumer).errorCode);
-        InformationUpdateViewModel info = new InformationUpdateViewModel();
-        info.updateInformation();
-        waitFor(() -> info.getUpdateStatus().getValue() != null);
-        assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
-
+    public void cloudCameraAndGps() {
+        useCloud();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(37.617635);
@@ -85,6 +83,96 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         // The host runs the bound GPS service the screens ask for.
         GPSMonitoringService gps = Robolectric.buildService(GPSMonitoringService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSMonitoringService.class), gps.onBind(null));
+    }
+
+    /** installer1 logged in, with the organizations, consumers and reference data downloaded. */
+    protected void loggedInWithInformation() {
+        assertEquals(ErrorCode.Success, login("installer1", "Install@40").errorCode);
+        assertEquals(ErrorCode.Success, awaitStatus(OrganizationRepository.getInstance()::updateOrganization).errorCode);
+        assertEquals(ErrorCode.Success, awaitStatus(ConsumerRepository.getInstance()::updateConsumer).errorCode);
+        InformationUpdateViewModel info = new InformationUpdateViewModel();
+        info.updateInformation();
+        waitFor(() -> info.getUpdateStatus().getValue() != null);
+        assertEquals(ErrorCode.Success, info.getUpdateStatus().getValue().errorCode);
+    }
+
+    /**
+     * As the installer does from the launcher: logs in (the reference data updates itself), syncs
+     * on the work-order tab, opens the organisation's row and taps the not-started order of the
+     * consumer. Gives the intent the detail list starts.
+     */
+    protected Intent openFromWorkOrderList(String orgName, String consumerNo) {
+        waitFor(() -> DictCodeRepository.getInstance().list("ROLE") != null);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        type(login, R.id.et_account, "installer1");
+        type(login, R.id.et_password, "Install@40");
+        login.findViewById(R.id.btn_login).performClick();
+        main = Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup().get();
+        waitFor(() -> app.getSharedPreferences("lastUpdate", 0).getBoolean("auto_update_status", false));
+
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.tab_workorder);
+        waitFor(() -> main.findViewById(R.id.btn_sync) != null);
+        syncOnTab();
+        RecyclerView groups = main.findViewById(R.id.rv_work_order);
+        waitFor(() -> tap(row(groups, R.id.tv_org_name, orgName, null)));
+        detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, next(main, WorkOrderDetailActivity.class)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_work_order);
+        String notStarted = detail.getString(R.string.not_start);
+        waitFor(() -> tap(row(list, R.id.tv_consumer_no, consumerNo, notStarted)));
+        return next(detail, Activity.class);
+    }
+
+    /** The work-order tab's sync button: downloads and uploads; gives the counts it shows. */
+    protected String syncOnTab() {
+        int shown = main.getSupportFragmentManager().getFragments().size();
+        click(main, R.id.btn_sync);
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().skip(shown).anyMatch(f -> f instanceof MessageDialog && f.getView() != null));
+        return message(main);
+    }
+
+    /** The screen closes with its result; the detail list, reloaded, shows the consumer's order in that status. */
+    protected void showsInList(Activity screen, Intent opened, String consumerNo, int status) {
+        shadowOf(detail).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        RecyclerView list = detail.findViewById(R.id.rv_work_order);
+        waitFor(() -> row(list, R.id.tv_consumer_no, consumerNo, detail.getString(status)) != null);
+    }
+
+    /** The first row showing the text, and the status if one is given. */
+    private static View row(RecyclerView list, int id, String text, String status) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(id)).getText().toString().equals(text)
+                    && (status == null || ((TextView) row.findViewById(R.id.tv_status)).getText().toString().equals(status)))
+                return row;
+        }
+        return null;
+    }
+
+    private static boolean tap(View row) {
+        if (row != null)
+            row.performClick();
+        return row != null;
+    }
+
+    /** The next activity the screen starts of that kind. */
+    protected static Intent next(Activity activity, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && type.isAssignableFrom(classOf(i)))
+                    found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Downloads and uploads work orders as the work-order tab's sync does; returns its counts. */
@@ -107,54 +195,6 @@ public abstract class MeterJobTestCase extends FdmTestCase {
             throw new RuntimeException(e);
         }
         return found.get();
-    }
-
-    /** The intent WorkOrderDetailActivity builds for a tapped installation order. */
-    protected Intent workOrderIntent(Class<? extends Activity> screen, String workId) {
-        return new Intent(app, screen).putExtra("workOrder", JsonHelper.toJson(local(workId)));
-    }
-
-    /** The work-order list fromList opened. */
-    protected WorkOrderDetailActivity list;
-
-    /**
-     * Opens the list the work-order tab opens for the order's organisation and transformer, taps
-     * the order's row and gives the intent the list starts for it.
-     */
-    protected Intent fromList(String workId) {
-        WorkOrderInstallation order = local(workId);
-        Intent intent = new Intent(app, WorkOrderDetailActivity.class).putExtra("type", "01")
-                .putExtra("orgName", order.orgName).putExtra("transformerNo", order.transformer);
-        list = Robolectric.buildActivity(WorkOrderDetailActivity.class, intent).setup().get();
-        row(order.consumerNo).performClick();
-        return shadowOf(list).getNextStartedActivity();
-    }
-
-    /** The list's row of the consumer's order, scrolled into view. */
-    protected View row(String consumerNo) {
-        RecyclerView rows = list.findViewById(R.id.rv_work_order);
-        AtomicReference<View> found = new AtomicReference<>();
-        int[] next = {0};
-        waitFor(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++)
-                if (consumerNo.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_consumer_no)).getText().toString()))
-                    found.set(rows.getChildAt(i));
-            if (found.get() == null && rows.getAdapter().getItemCount() > 0)
-                rows.scrollToPosition(next[0]++ % rows.getAdapter().getItemCount());
-            return found.get() != null;
-        });
-        return found.get();
-    }
-
-    /** The status the list shows for the consumer's order. */
-    protected String status(String consumerNo) {
-        return ((TextView) row(consumerNo).findViewById(R.id.tv_status)).getText().toString();
-    }
-
-    /** Hands the screen's result back to the list, which then searches again. */
-    protected void backToList(Activity activity) {
-        shadowOf(list).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     /** Installations the user submitted today, as the statistics screen asks the server. */
@@ -222,6 +262,12 @@ public abstract class MeterJobTestCase extends FdmTestCase {
     /** The text of the message dialog the screen shows. */
     protected static String message(FragmentActivity activity) {
         return ((TextView) dialog(activity, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** Presses the save or draft button and confirms the save. */
+    protected static void save(FragmentActivity activity, int button) {
+        click(activity, button);
+        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
     }
 
     /** Opens the picker on the row and takes the entry with that name. */

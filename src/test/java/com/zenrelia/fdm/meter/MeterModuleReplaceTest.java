@@ -4,27 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
-import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.meter.MeterModuleReplaceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
+/** The orders of Sub-branch A fill a taller list. */
+@Config(qualifiers = "h2000dp")
 public class MeterModuleReplaceTest extends MeterJobTestCase {
+    private Intent opened;
+
+    /** From the launcher to the module replace order IN0006 of consumer C0006. */
     private MeterModuleReplaceActivity open() {
-        return Robolectric.buildActivity(MeterModuleReplaceActivity.class, fromList("IN0006")).setup().get();
+        opened = openFromWorkOrderList("North City Sub-branch A", "C0006");
+        return Robolectric.buildActivity(MeterModuleReplaceActivity.class, opened).setup().get();
     }
 
     @Test
     public void aModuleIsReplacedFromItsWorkOrderSavedAndUploaded() throws Exception {
-        sync();
         MeterModuleReplaceActivity activity = open();
         assertEquals("MD400101", text(activity, R.id.et_old_module_no));
         assertEquals("RF", text(activity, R.id.tv_comm_type));
@@ -40,17 +45,15 @@ public class MeterModuleReplaceTest extends MeterJobTestCase {
         sign(activity, R.id.iv_signature_left);
         sign(activity, R.id.iv_signature_right);
 
-        click(activity, R.id.btn_confirm);
-        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        save(activity, R.id.btn_confirm);
         waitFor(activity::isFinishing);
-        backToList(activity);
-        waitFor(() -> status("C0006").equals(activity.getString(R.string.to_submit)));
+        showsInList(activity, opened, "C0006", R.string.to_submit);
         WorkOrderInstallation saved = local("IN0006");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("MD400001", saved.newModule);
         assertEquals("01", saved.newCommType);
 
-        sync();
+        assertTrue(syncOnTab().contains("Submitted: 1"));
         assertNull(local("IN0006"));
         assertEquals(1, installationsToday());
         // The consumer keeps the meter and gets the new SIM.
@@ -59,8 +62,7 @@ public class MeterModuleReplaceTest extends MeterJobTestCase {
     }
 
     @Test
-    public void aSimIsAskedForOnlyWhereAGprsModuleReplacesAnotherKind() throws Exception {
-        sync();
+    public void aSimIsAskedForOnlyWhereAGprsModuleReplacesAnotherKind() {
         MeterModuleReplaceActivity activity = open();
         assertFalse(activity.findViewById(R.id.et_sim_no).isEnabled());
         type(activity, R.id.et_new_meter_no, "M1000105");

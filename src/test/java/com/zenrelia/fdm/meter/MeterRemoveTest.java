@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +16,6 @@ import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.ui.LoginActivity;
-import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.MeterRemoveActivity;
 
@@ -24,18 +25,16 @@ import org.robolectric.Robolectric;
 public class MeterRemoveTest extends MeterJobTestCase {
     private static final String DIR = "/data/data/com.zenrelia.fdm/workOrderPicture/installation/IN0005/";
 
-    private MeterRemoveActivity open() {
-        return Robolectric.buildActivity(MeterRemoveActivity.class, fromList("IN0005")).setup().get();
-    }
+    private Intent opened;
 
-    private static void save(MeterRemoveActivity activity, int button) {
-        click(activity, button);
-        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+    /** From the launcher to the removal order IN0005 of consumer C0005. */
+    private MeterRemoveActivity open() {
+        opened = openFromWorkOrderList("North City Sub-branch B", "C0005");
+        return Robolectric.buildActivity(MeterRemoveActivity.class, opened).setup().get();
     }
 
     @Test
     public void aMeterIsRemovedFromItsWorkOrderSavedAndUploaded() throws Exception {
-        sync();
         MeterRemoveActivity activity = open();
         assertEquals("Pavel Orlov", text(activity, R.id.et_consumer_name));
         assertEquals("980.7", text(activity, R.id.et_old_meter_energy));
@@ -56,15 +55,14 @@ public class MeterRemoveTest extends MeterJobTestCase {
 
         save(activity, R.id.btn_confirm);
         waitFor(activity::isFinishing);
-        backToList(activity);
-        waitFor(() -> status("C0005").equals(activity.getString(R.string.to_submit)));
+        showsInList(activity, opened, "C0005", R.string.to_submit);
         WorkOrderInstallation saved = local("IN0005");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("1002.4", saved.oldEnergy);
         assertTrue(saved.materials.contains("\"amount\":2.0"));
         assertTrue(saved.labors.contains("L01"));
 
-        sync();
+        assertTrue(syncOnTab().contains("Submitted: 1"));
         assertNull(local("IN0005"));
         assertEquals(1, installationsToday());
         assertNull(consumerMeter("C0005"));
@@ -76,7 +74,6 @@ public class MeterRemoveTest extends MeterJobTestCase {
 
     @Test
     public void requiredFieldsAndPhotosBlockTheConfirmAndADraftComesBackAsSaved() throws Exception {
-        sync();
         MeterRemoveActivity activity = open();
         type(activity, R.id.et_old_meter_energy, "");
         click(activity, R.id.btn_confirm);
@@ -97,7 +94,14 @@ public class MeterRemoveTest extends MeterJobTestCase {
         assertFalse(activity.isFinishing());
         assertEquals(WorkOrderStatus.STORAGE.getCode(), local("IN0005").status);
 
-        MeterRemoveActivity again = open();
+        // Back in the list, the saved order opens again as it was left.
+        activity.onBackButtonClick();
+        showsInList(activity, opened, "C0005", R.string.storage);
+        RecyclerView rows = detail.findViewById(R.id.rv_work_order);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_consumer_no)).getText().toString().equals("C0005"))
+                rows.getChildAt(i).performClick();
+        MeterRemoveActivity again = Robolectric.buildActivity(MeterRemoveActivity.class, next(detail, MeterRemoveActivity.class)).setup().get();
         assertEquals("1000.5", text(again, R.id.et_old_meter_energy));
         assertEquals(DIR + "1.jpg", again.findViewById(R.id.iv_picture1).getTag());
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_picture1).getVisibility());
@@ -105,8 +109,7 @@ public class MeterRemoveTest extends MeterJobTestCase {
     }
 
     @Test
-    public void materialsAndLaborStayWithinStockAndAreAddedOnce() throws Exception {
-        sync();
+    public void materialsAndLaborStayWithinStockAndAreAddedOnce() {
         MeterRemoveActivity activity = open();
         // Materials come from the server once a meter is given.
         click(activity, R.id.tv_material);
@@ -133,10 +136,10 @@ public class MeterRemoveTest extends MeterJobTestCase {
 
     @Test
     public void aSessionTheServerNoLongerKnowsSendsTheInstallerBackToLogin() {
-        sync();
-        // A restarted server knows no session; the order is on the phone already.
+        opened = openFromWorkOrderList("North City Sub-branch B", "C0005");
+        // The server restarts and forgets the session; the screen opens on it.
         useCloud();
-        MeterRemoveActivity activity = open();
+        MeterRemoveActivity activity = Robolectric.buildActivity(MeterRemoveActivity.class, opened).setup().get();
         click(activity, R.id.btn_meter);
         assertEquals(activity.getString(R.string.password_reset), message(activity));
         dialog(activity, MessageDialog.class).requireView().findViewById(R.id.btn_close).performClick();
@@ -147,7 +150,6 @@ public class MeterRemoveTest extends MeterJobTestCase {
 
     @Test
     public void theLinkLooksUpTheConsumersLastSurvey() {
-        sync();
         MeterRemoveActivity activity = open();
         click(activity, R.id.tv_link_survey_view);
         assertEquals(activity.getString(R.string.no_survey_record), message(activity));

@@ -2,6 +2,7 @@ package com.zenrelia.fdm.meter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,25 +11,35 @@ import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
-import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.MeterSIMReplaceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+/** The orders of Sub-branch A fill a taller list. */
+@Config(qualifiers = "h2000dp")
 public class MeterSIMReplaceTest extends MeterJobTestCase {
+    private Intent opened;
+
+    /** From the launcher to the SIM replace order IN0007 of consumer C0007. */
     private MeterSIMReplaceActivity open() {
-        return Robolectric.buildActivity(MeterSIMReplaceActivity.class, fromList("IN0007")).setup().get();
+        opened = openFromWorkOrderList("North City Sub-branch A", "C0007");
+        return Robolectric.buildActivity(MeterSIMReplaceActivity.class, opened).setup().get();
     }
 
     @Test
     public void aSimIsReplacedFromItsWorkOrderSavedAndUploaded() throws Exception {
-        sync();
+        // The stand-in this test talks to, for its back office.
+        CloudStandIn cloud = useCloud();
         MeterSIMReplaceActivity activity = open();
         assertEquals("S2000101", text(activity, R.id.et_old_sim_no));
 
@@ -39,16 +50,14 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
         sign(activity, R.id.iv_signature_left);
         sign(activity, R.id.iv_signature_right);
 
-        click(activity, R.id.btn_confirm);
-        dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+        save(activity, R.id.btn_confirm);
         waitFor(activity::isFinishing);
-        backToList(activity);
-        waitFor(() -> status("C0007").equals(activity.getString(R.string.to_submit)));
+        showsInList(activity, opened, "C0007", R.string.to_submit);
         WorkOrderInstallation saved = local("IN0007");
         assertEquals(WorkOrderStatus.TO_SUBMIT.getCode(), saved.status);
         assertEquals("S2000002", saved.newSim);
 
-        sync();
+        assertTrue(syncOnTab().contains("Submitted: 1"));
         assertNull(local("IN0007"));
         assertEquals(1, installationsToday());
         // The consumer keeps the meter and gets the new SIM.
@@ -57,10 +66,14 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
 
         // The office rejects it: it comes back with its reason and the SIM given.
         cloud.rejectWorkOrder("IN0007", "Wrong SIM card");
-        sync();
+        syncOnTab();
         assertEquals(WorkOrderStatus.REJECT.getCode(), local("IN0007").status);
-        MeterSIMReplaceActivity again = open();
-        assertEquals(again.getString(R.string.reject), status("C0007"));
+        showsInList(activity, opened, "C0007", R.string.reject);
+        RecyclerView rows = detail.findViewById(R.id.rv_work_order);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_consumer_no)).getText().toString().equals("C0007"))
+                rows.getChildAt(i).performClick();
+        MeterSIMReplaceActivity again = Robolectric.buildActivity(MeterSIMReplaceActivity.class, next(detail, MeterSIMReplaceActivity.class)).setup().get();
         assertEquals("Wrong SIM card", ((TextView) dialog(again, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals("Wrong SIM card", text(again, R.id.tv_reject_reason_detail));
         assertEquals("S2000002", text(again, R.id.et_new_sim_no));
@@ -68,7 +81,6 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
 
     @Test
     public void bothSimNumbersAreRequiredAndHoldNoSpaces() {
-        sync();
         MeterSIMReplaceActivity activity = open();
         type(activity, R.id.et_new_meter_no, "M1000106");
         type(activity, R.id.et_old_sim_no, "");
@@ -84,7 +96,6 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
 
     @Test
     public void theCameraIsAskedForBeforeTheFirstPhoto() {
-        sync();
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         MeterSIMReplaceActivity activity = open();
         click(activity, R.id.iv_picture1);
