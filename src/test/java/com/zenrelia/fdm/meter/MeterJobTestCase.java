@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -268,6 +269,12 @@ public abstract class MeterJobTestCase extends FdmTestCase {
     protected static void save(FragmentActivity activity, int button) {
         click(activity, button);
         dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
+    }
+
+    /** Waits for the materials the installer holds, which the server sends once a meter is given. */
+    protected static void materialsArrived(FragmentActivity activity) {
+        WorkOrderViewModel vm = new ViewModelProvider(activity).get(WorkOrderViewModel.class);
+        waitFor(() -> vm.getMaterialsListStatus().getValue() != null);
     }
 
     /** Opens the picker on the row and takes the entry with that name. */

@@ -41,6 +41,7 @@ public class MeterRemoveTest extends MeterJobTestCase {
 
         // Scanning the old meter fetches the materials the installer holds.
         scan(activity, R.id.et_old_meter_no, "M1000104");
+        materialsArrived(activity);
         choose(activity, R.id.tv_material, "Seal");
         type(activity, R.id.et_material, "2");
         click(activity, R.id.btn_material_add);
@@ -115,6 +116,7 @@ public class MeterRemoveTest extends MeterJobTestCase {
         click(activity, R.id.tv_material);
         assertEquals(activity.getString(R.string.is_empty, activity.getString(R.string.material)), message(activity));
         click(activity, R.id.btn_meter);
+        materialsArrived(activity);
         choose(activity, R.id.tv_material, "Seal");
         assertEquals(activity.getString(R.string.max_detail, 50.0), text(activity, R.id.tv_material_storage));
         type(activity, R.id.et_material, "51");

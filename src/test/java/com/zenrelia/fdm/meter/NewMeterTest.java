@@ -58,6 +58,7 @@ public class NewMeterTest extends MeterJobTestCase {
         choose(activity, R.id.tv_labor, "Meter installation");
         type(activity, R.id.et_labor, "1");
         click(activity, R.id.btn_labor_add);
+        materialsArrived(activity);
         choose(activity, R.id.tv_material, "Seal");
         type(activity, R.id.et_material, "2");
         click(activity, R.id.btn_material_add);
