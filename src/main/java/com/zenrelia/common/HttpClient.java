@@ -159,6 +159,7 @@ public class HttpClient {
                 // charset as the write below, so the two agree. For example, "é" is one character
                 // but two bytes.
                 conn.setRequestProperty("Content-Length", String.valueOf(jsonData.getBytes().length));
+                conn.setDoOutput(true);
                 os = conn.getOutputStream();
                 os.write(jsonData.getBytes());
                 os.flush();
@@ -296,6 +297,7 @@ public class HttpClient {
             conn.setRequestProperty("user-login-source", USER_LOGIN_SOURCE);
             if (null != jsonData) {
                 conn.setRequestProperty("Content-Length", String.valueOf(jsonData.getBytes().length));
+                conn.setDoOutput(true);
                 os = conn.getOutputStream();
                 os.write(jsonData.getBytes());
                 os.flush();
