@@ -15,8 +15,10 @@ import com.zenrelia.fdm.model.data.User;
 import com.zenrelia.fdm.model.net.UserInfo;
 import com.zenrelia.fdm.repository.AsyncCallback;
 import com.zenrelia.fdm.repository.AsyncDataCallback;
+import com.zenrelia.fdm.repository.ConsumerRepository;
 import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.repository.LaborRepository;
+import com.zenrelia.fdm.repository.OrganizationRepository;
 import com.zenrelia.fdm.repository.PictureDefineRepository;
 import com.zenrelia.fdm.repository.UserRepository;
 import com.zenrelia.fdm.vm.FdmApplication;
@@ -47,7 +49,8 @@ public class InformationUpdateViewModel extends ViewModel {
 
     /**
      * Manual update. It logs in with the stored credentials, then refreshes meter types, DCU
-     * types, dict codes, picture definitions and labor info, one after another. The first failure
+     * types, dict codes, picture definitions, labor info, the organization tree and the consumers
+     * changed since the last update, one after another. The first failure
      * is posted and the later steps never run.
      */
     public void updateInformation() {
@@ -99,21 +102,39 @@ public class InformationUpdateViewModel extends ViewModel {
                                                                         if(status.errorCode != ErrorCode.Success){
                                                                             updateStatus.postValue(status);
                                                                         }else {
-                                                                            // On success the labor step's status is posted
-                                                                            // first, then the run is recorded.
-                                                                            updateStatus.postValue(status);
-                                                                            // Only a full successful run writes
-                                                                            // auto_update_status true and last_update_time. A
-                                                                            // failed manual update leaves both keys as they
-                                                                            // were.
-                                                                            autoUpdateStatus(true);
-                                                                            Date date = new Date();
-                                                                            String dateTime = DateHelper.dateTimeToString(date);
-                                                                            SharedPreferences.Editor editor = sp.edit();
-                                                                            editor.putString("last_update_time", dateTime);
-                                                                            // commit writes synchronously. Its boolean result is
-                                                                            // not checked.
-                                                                            editor.commit();
+                                                                            OrganizationRepository.getInstance().updateOrganization(new AsyncCallback() {
+                                                                                @Override
+                                                                                public void onPostExecute(Status status) {
+                                                                                    if (status.errorCode != ErrorCode.Success) {
+                                                                                        updateStatus.postValue(status);
+                                                                                    } else {
+                                                                                        ConsumerRepository.getInstance().updateConsumer(new AsyncCallback() {
+                                                                                            @Override
+                                                                                            public void onPostExecute(Status status) {
+                                                                                                if (status.errorCode != ErrorCode.Success) {
+                                                                                                    updateStatus.postValue(status);
+                                                                                                    return;
+                                                                                                }
+                                                                                                // On success the last step's status is posted
+                                                                                                // first, then the run is recorded.
+                                                                                                updateStatus.postValue(status);
+                                                                                                // Only a full successful run writes
+                                                                                                // auto_update_status true and last_update_time. A
+                                                                                                // failed manual update leaves both keys as they
+                                                                                                // were.
+                                                                                                autoUpdateStatus(true);
+                                                                                                Date date = new Date();
+                                                                                                String dateTime = DateHelper.dateTimeToString(date);
+                                                                                                SharedPreferences.Editor editor = sp.edit();
+                                                                                                editor.putString("last_update_time", dateTime);
+                                                                                                // commit writes synchronously. Its boolean result is
+                                                                                                // not checked.
+                                                                                                editor.commit();
+                                                                                            }
+                                                                                        });
+                                                                                    }
+                                                                                }
+                                                                            });
                                                                         }
                                                                     }
                                                                 });
@@ -169,12 +190,30 @@ public class InformationUpdateViewModel extends ViewModel {
                                                                 if(status.errorCode != ErrorCode.Success){
                                                                     autoUpdateStatus(false);
                                                                 }else {
-                                                                    autoUpdateStatus(true);
-                                                                    Date date = new Date();
-                                                                    String dateTime = DateHelper.dateTimeToString(date);
-                                                                    SharedPreferences.Editor editor = sp.edit();
-                                                                    editor.putString("last_update_time", dateTime);
-                                                                    editor.commit();
+                                                                    OrganizationRepository.getInstance().updateOrganization(new AsyncCallback() {
+                                                                        @Override
+                                                                        public void onPostExecute(Status status) {
+                                                                            if (status.errorCode != ErrorCode.Success) {
+                                                                                autoUpdateStatus(false);
+                                                                            } else {
+                                                                                ConsumerRepository.getInstance().updateConsumer(new AsyncCallback() {
+                                                                                    @Override
+                                                                                    public void onPostExecute(Status status) {
+                                                                                        if (status.errorCode != ErrorCode.Success) {
+                                                                                            autoUpdateStatus(false);
+                                                                                            return;
+                                                                                        }
+                                                                                        autoUpdateStatus(true);
+                                                                                        Date date = new Date();
+                                                                                        String dateTime = DateHelper.dateTimeToString(date);
+                                                                                        SharedPreferences.Editor editor = sp.edit();
+                                                                                        editor.putString("last_update_time", dateTime);
+                                                                                        editor.commit();
+                                                                                    }
+                                                                                });
+                                                                            }
+                                                                        }
+                                                                    });
                                                                 }
                                                             }
                                                         });
