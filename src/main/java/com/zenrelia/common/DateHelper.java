@@ -2,6 +2,7 @@ package com.zenrelia.common;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -12,6 +13,10 @@ public class DateHelper {
 
     public static String dateString(Date date) {
         return new SimpleDateFormat(DATE, Locale.US).format(date);
+    }
+
+    public static String dateString(LocalDate date) {
+        return date.toString();
     }
 
     /**

@@ -1,0 +1,102 @@
+package com.zenrelia.fdm.meter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CalendarView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.zenrelia.cloud.CloudStandIn;
+import com.zenrelia.fdm.FdmTestCase;
+import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.data.CloudServer;
+import com.zenrelia.fdm.repository.ConfigRepository;
+import com.zenrelia.fdm.ui.common.CalendarDialog;
+import com.zenrelia.fdm.ui.common.MessageDialog;
+import com.zenrelia.fdm.ui.meter.StatisticsActivity;
+import com.zenrelia.fdm.vm.AccountViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class StatisticsTest extends FdmTestCase {
+    private CloudStandIn cloud;
+
+    @Before
+    public void loggedIn() {
+        cloud = CloudStandIn.start(0);
+        CloudServer server = new CloudServer();
+        server.name = "server_custom";
+        server.url = cloud.url();
+        ConfigRepository.getInstance().selectServer(server);
+        new AccountViewModel().login(app, "installer1", "Install@40", false);
+        waitFor(() -> app.getUser_2() != null);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    /** Picks a day in the calendar dialog the date field opens, as a tap on that day reports it. */
+    private static void pickDate(StatisticsActivity activity, int field, int year, int month, int day) throws Exception {
+        activity.findViewById(field).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CalendarDialog));
+        CalendarDialog dialog = (CalendarDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CalendarDialog).findFirst().get();
+        CalendarView calendar = dialog.requireView().findViewById(R.id.cv_date);
+        Field delegateField = CalendarView.class.getDeclaredField("mDelegate");
+        delegateField.setAccessible(true);
+        Object delegate = delegateField.get(calendar);
+        Field listenerField = delegate.getClass().getDeclaredField("mOnDateChangeListener");
+        listenerField.setAccessible(true);
+        ((CalendarView.OnDateChangeListener) listenerField.get(delegate)).onSelectedDayChange(calendar, year, month - 1, day);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CalendarDialog));
+    }
+
+    private static List<Float> heights(BarChart chart, int dataSet) {
+        return ((BarDataSet) chart.getData().getDataSetByIndex(dataSet)).getValues().stream()
+                .map(BarEntry::getY).collect(Collectors.toList());
+    }
+
+    @Test
+    public void statisticsShowTheCountsTheServerComputedForTheRange() throws Exception {
+        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class,
+                new Intent(app, StatisticsActivity.class)).setup().get();
+        pickDate(activity, R.id.tv_start_date, 2025, 1, 1);
+        pickDate(activity, R.id.tv_end_date, 2025, 1, 7);
+        assertEquals("2025-01-01", ((TextView) activity.findViewById(R.id.tv_start_date)).getText().toString());
+
+        activity.findViewById(R.id.btn_query).performClick();
+        TextView surveys = activity.findViewById(R.id.tv_survey_count);
+        waitFor(() -> surveys.getText().length() > 0);
+        // The seed holds one survey installer1 submitted on 6 January and two installations on the 7th.
+        assertEquals("1", surveys.getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_installation_count)).getText().toString());
+        BarChart chart = activity.findViewById(R.id.chart_statistic);
+        assertEquals(List.of(0f, 0f, 0f, 0f, 0f, 1f, 0f), heights(chart, 0));
+        assertEquals(List.of(0f, 0f, 0f, 0f, 0f, 0f, 2f), heights(chart, 1));
+        assertTrue(activity.findViewById(R.id.btn_query).isEnabled());
+    }
+
+    @Test
+    public void aRangeLongerThanSevenDaysIsNotSent() throws Exception {
+        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class,
+                new Intent(app, StatisticsActivity.class)).setup().get();
+        pickDate(activity, R.id.tv_start_date, 2025, 1, 1);
+        pickDate(activity, R.id.tv_end_date, 2025, 1, 8);
+        activity.findViewById(R.id.btn_query).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_survey_count)).getText().toString());
+    }
+}
