@@ -10,17 +10,12 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
-import com.zenrelia.fdm.model.data.CloudServer;
-import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.ui.common.CalendarDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.StatisticsActivity;
-import com.zenrelia.fdm.vm.AccountViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,22 +25,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public class StatisticsTest extends FdmTestCase {
-    private CloudStandIn cloud;
-
     @Before
     public void loggedIn() {
-        cloud = CloudStandIn.start(0);
-        CloudServer server = new CloudServer();
-        server.name = "server_custom";
-        server.url = cloud.url();
-        ConfigRepository.getInstance().selectServer(server);
-        new AccountViewModel().login(app, "installer1", "Install@40", false);
-        waitFor(() -> app.getUser_2() != null);
-    }
-
-    @After
-    public void stopCloud() {
-        cloud.stop();
+        useCloud();
+        login("installer1", "Install@40");
     }
 
     /** Picks a day in the calendar dialog the date field opens, as a tap on that day reports it. */
