@@ -66,6 +66,7 @@ import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for creating or editing a meter-replacement work order. The launching intent must carry
@@ -759,6 +760,7 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
         wo.status = status;
 
         wo.orgNo = isFromWorkOrder ? workOrderInstallation.orgNo : consumer.orgNo;
+        wo.orgName = isFromWorkOrder ? workOrderInstallation.orgName : consumer.orgName;
         wo.consumerAPPId = isFromWorkOrder ? workOrderInstallation.consumerAPPId : consumer.id;
         wo.consumerInnerId = isFromWorkOrder ? workOrderInstallation.consumerInnerId : consumer.consumerInnerId;
         wo.consumerBillingId = binding.etConsumerId.getText().toString();
@@ -823,20 +825,31 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
         User user = FdmApplication.getInstance().getUser_2();
         // createUser stays null when no user is available.
         wo.createUser = user == null ? null : user.userNo;
+        // The local lists and the upload select orders by their app user.
+        wo.appUser = wo.createUser;
 
-        // Editing keeps the original id, workId and createTime. A new order uses lastInsertId
-        // (possibly null), the generated workId and the current time.
+        // Editing keeps the original id, workId, createTime and downloadTime. A new order uses
+        // lastInsertId (possibly null), the generated workId and the current time for both times.
         if (isFromWorkOrder) {
             wo.id = workOrderInstallation.id;
             wo.workId = workOrderInstallation.workId;
             wo.createTime = workOrderInstallation.createTime;
+            wo.downloadTime = workOrderInstallation.downloadTime;
         } else {
             wo.id = lastInsertId;
             wo.workId = workId;
             wo.createTime = new Date();
+            wo.downloadTime = wo.createTime;
         }
 
         wo.updateTime = new Date();
+        // A new order is inserted once; the id it gets comes back as lastInsertId, so saving it
+        // again updates the same row.
+        if (wo.id == null) {
+            vm.insertInstallationWorkOrder(wo);
+        } else {
+            vm.updateInstallationWorkOrder(wo);
+        }
     }
 
     /**
@@ -986,8 +999,8 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
     /**
      * With no fix, the order's stored coordinates are used if present. Otherwise the field is set
      * to empty text and a warning is shown. Focus is turned off meanwhile and restored on the
-     * fallback or when the warning is confirmed. A fix is written with six decimals, so
-     * 120.1234567 becomes "120.123457".
+     * fallback or when the warning is confirmed. A fix is written with six decimals and a decimal
+     * point on any device locale, so 120.1234567 becomes "120.123457".
      */
     private void getGPSLatLgtValue() {
         Location location = gpsMonitoringService.getLocation();
@@ -1017,9 +1030,9 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
 
             binding.etLocation.setText(ll);
         } else {
-            ll.append(String.format("%.6f", location.getLongitude()));
+            ll.append(String.format(Locale.US, "%.6f", location.getLongitude()));
             ll.append(",");
-            ll.append(String.format("%.6f", location.getLatitude()));
+            ll.append(String.format(Locale.US, "%.6f", location.getLatitude()));
 
             binding.etLocation.setText(ll.toString());
         }
