@@ -67,6 +67,8 @@ public abstract class ApplicationTabTestCase extends FdmTestCase {
     protected MainActivity applicationTab(LoginActivity login) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login, MainActivity.class)).setup().get();
         waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.tab_meter);
+        waitFor(() -> main.findViewById(R.id.cl_new_meter) != null);
         return main;
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.zenrelia.cloud.CloudStandIn;
@@ -15,9 +14,7 @@ import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.MainActivity;
 import com.zenrelia.fdm.ui.meter.InformationUpdateActivity;
-import com.zenrelia.fdm.FdmTestCase;
-import com.zenrelia.fdm.model.bean.Organization;
-import com.zenrelia.fdm.repository.OrganizationRepository;
+import com.zenrelia.fdm.ui.meter.SelectConsumerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,10 +38,10 @@ public class InformationUpdateTest extends ApplicationTabTestCase {
         return app.getSharedPreferences("lastUpdate", 0);
     }
 
-    /** The PO names on the phone: the organization tree. */
+    /** The PO names the new-meter tile's consumer screen offers: the organization tree on the phone. */
     private List<String> poNames(MainActivity main) {
-        return FdmTestCase.<List<Organization>>await(callback -> OrganizationRepository.getInstance().listPoName(2, callback))
-                .data.stream().map(o -> o.orgName).collect(Collectors.toList());
+        SelectConsumerActivity select = open(SelectConsumerActivity.class, tap(main, R.id.cl_new_meter, SelectConsumerActivity.class));
+        return names(picker(select, R.id.tv_po_name_select));
     }
 
     @Test
@@ -60,7 +57,7 @@ public class InformationUpdateTest extends ApplicationTabTestCase {
         assertTrue(meterTypes.toString(), meterTypes.size() > 0);
         assertEquals(List.of("North Power Office", "South Power Office"), poNames(main));
 
-        InformationUpdateActivity info = open(InformationUpdateActivity.class, new Intent(main, InformationUpdateActivity.class));
+        InformationUpdateActivity info = open(InformationUpdateActivity.class, tap(main, R.id.cl_info_update, InformationUpdateActivity.class));
         assertText(lastUpdate().getString("last_update_time", null), info, R.id.tv_update_time);
         assertText("", info, R.id.tv_auto_update_status);
     }
@@ -79,7 +76,7 @@ public class InformationUpdateTest extends ApplicationTabTestCase {
         assertFalse(lastUpdate().getBoolean("auto_update_status", true));
         restarted = CloudStandIn.start(port);
 
-        InformationUpdateActivity info = open(InformationUpdateActivity.class, new Intent(main, InformationUpdateActivity.class));
+        InformationUpdateActivity info = open(InformationUpdateActivity.class, tap(main, R.id.cl_info_update, InformationUpdateActivity.class));
         assertText("--", info, R.id.tv_update_time);
         assertText(info.getString(R.string.auto_update_failed), info, R.id.tv_auto_update_status);
 

@@ -3,14 +3,12 @@ package com.zenrelia.fdm.meter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.CalendarView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.ui.common.CalendarDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
@@ -18,21 +16,22 @@ import com.zenrelia.fdm.ui.meter.StatisticsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class StatisticsTest extends FdmTestCase {
+public class StatisticsTest extends ApplicationTabTestCase {
+    private StatisticsActivity activity;
+
     @Before
-    public void loggedIn() {
+    public void openedFromTheApplicationTab() {
         useCloud();
-        login("installer1", "Install@40");
+        activity = open(StatisticsActivity.class, tap(applicationTab(), R.id.cl_statistic, StatisticsActivity.class));
     }
 
     /** Picks a day in the calendar dialog the date field opens, as a tap on that day reports it. */
-    private static void pickDate(StatisticsActivity activity, int field, int year, int month, int day) throws Exception {
+    private void pickDate(int field, int year, int month, int day) throws Exception {
         activity.findViewById(field).performClick();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CalendarDialog));
         CalendarDialog dialog = (CalendarDialog) activity.getSupportFragmentManager().getFragments().stream()
@@ -54,10 +53,8 @@ public class StatisticsTest extends FdmTestCase {
 
     @Test
     public void statisticsShowTheCountsTheServerComputedForTheRange() throws Exception {
-        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class,
-                new Intent(app, StatisticsActivity.class)).setup().get();
-        pickDate(activity, R.id.tv_start_date, 2025, 1, 1);
-        pickDate(activity, R.id.tv_end_date, 2025, 1, 7);
+        pickDate(R.id.tv_start_date, 2025, 1, 1);
+        pickDate(R.id.tv_end_date, 2025, 1, 7);
         assertEquals("2025-01-01", ((TextView) activity.findViewById(R.id.tv_start_date)).getText().toString());
 
         activity.findViewById(R.id.btn_query).performClick();
@@ -74,10 +71,8 @@ public class StatisticsTest extends FdmTestCase {
 
     @Test
     public void aRangeLongerThanSevenDaysIsNotSent() throws Exception {
-        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class,
-                new Intent(app, StatisticsActivity.class)).setup().get();
-        pickDate(activity, R.id.tv_start_date, 2025, 1, 1);
-        pickDate(activity, R.id.tv_end_date, 2025, 1, 8);
+        pickDate(R.id.tv_start_date, 2025, 1, 1);
+        pickDate(R.id.tv_end_date, 2025, 1, 8);
         activity.findViewById(R.id.btn_query).performClick();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_survey_count)).getText().toString());
