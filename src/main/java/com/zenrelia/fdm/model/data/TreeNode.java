@@ -1,5 +1,6 @@
 package com.zenrelia.fdm.model.data;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,20 @@ public class TreeNode {
 
     public void setChildren(List<TreeNode> children) {
         this.children = children;
+    }
+
+    /**
+     * This node and every node below it, depth first.
+     */
+    public List<TreeNode> getAllNodes() {
+        List<TreeNode> nodes = new ArrayList<>();
+        nodes.add(this);
+        if (children != null) {
+            for (TreeNode child : children) {
+                nodes.addAll(child.getAllNodes());
+            }
+        }
+        return nodes;
     }
 
     public boolean hasChildren() {

@@ -128,6 +128,12 @@ public class InboundActivity extends BaseActivity {
 
     private final int PICTURE_SIGN = 1001;
 
+    private final int REQ_SCAN_DCU = 8004;
+
+    private final int REQ_SCAN_MODULE = 8005;
+
+    private final int REQ_SCAN_SIM = 8006;
+
     /**
      * Sent to SignatureActivity as the "boundType" extra.
      */
