@@ -3,13 +3,11 @@ package com.zenrelia.fdm.warehouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -50,13 +48,11 @@ import com.zenrelia.fdm.ui.meter.InboundActivity;
 import com.zenrelia.fdm.ui.meter.OutboundActivity;
 import com.zenrelia.fdm.ui.meter.SignatureActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,13 +73,6 @@ public class WarehouseTest extends FdmTestCase {
     public void startCloud() {
         cloud = useCloud();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** The login's automatic information update ends before the next test's fresh install. */
-    @After
-    public void updateDone() {
-        if (app.getUser_2() != null)
-            waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
     }
 
     @Test
@@ -296,7 +285,7 @@ public class WarehouseTest extends FdmTestCase {
         Intent records = nextStarted(outbound, MainWarehouseActivity.class);
         assertEquals("InOrOutBound", records.getStringExtra("source"));
 
-        // listed after the transfer the login downloaded
+        // listed beside the transfer the login downloaded
         MainWarehouseActivity shown = Robolectric.buildActivity(MainWarehouseActivity.class, records).setup().get();
         RecyclerView list = shown.findViewById(R.id.rv_record);
         waitFor(() -> list.getChildCount() == 2);
