@@ -1,6 +1,18 @@
 package com.zenrelia.fdm;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
@@ -16,18 +28,22 @@ import com.zenrelia.fdm.repository.AsyncCallback;
 import com.zenrelia.fdm.repository.AsyncDataCallback;
 import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.repository.UserRepository;
+import com.zenrelia.fdm.ui.meter.SignatureActivity;
 import com.zenrelia.fdm.vm.FdmApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -180,5 +196,74 @@ public abstract class FdmTestCase {
     /** Starts a repository call and waits for its AsyncCallback's status. */
     public static Status awaitStatus(Consumer<AsyncCallback> call) {
         return FdmTestCase.<Void>await(callback -> call.accept(status -> callback.onPostExecute(null, status))).status;
+    }
+
+    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
+    public static void later() {
+        sleep(510);
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The next activity of that class (any when null) the screen started; fails after 60 s. */
+    public static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
+        Intent intent = nextStarted(activity, type, 60000);
+        if (intent == null)
+            throw new AssertionError("not started: " + type);
+        return intent;
+    }
+
+    /** The next activity of that class (any when null) the screen started; null if none in time. */
+    public static Intent nextStarted(Activity activity, Class<? extends Activity> type, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            waitFor(() -> true);
+            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (type == null || i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
+                    return i;
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** The newest shown dialog of the type, of the screen or one of its fragments, once it is there. */
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> dialogs(activity.getSupportFragmentManager()).stream().anyMatch(d -> type.isInstance(d) && d.getView() != null));
+        return dialogs(activity.getSupportFragmentManager()).stream().filter(d -> type.isInstance(d) && d.getView() != null)
+                .map(type::cast).reduce((a, b) -> b).get();
+    }
+
+    protected static List<Fragment> dialogs(FragmentManager manager) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment)
+                all.add(f);
+            all.addAll(dialogs(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+
+    /** Taps the signature image, draws a stroke on the signature screen, saves it and hands it back. */
+    public static SignatureActivity sign(Activity activity, int image) {
+        later();
+        activity.findViewById(image).performClick();
+        Intent sign = nextStarted(activity, SignatureActivity.class);
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
+        View pad = signature.findViewById(R.id.gov_signature);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int i = 1; i <= 20; i++)
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
+        signature.findViewById(R.id.btn_save).performClick();
+        shadowOf(activity).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        return signature;
     }
 }

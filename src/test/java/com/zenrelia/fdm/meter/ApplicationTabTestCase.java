@@ -1,8 +1,6 @@
 package com.zenrelia.fdm.meter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,28 +80,6 @@ public abstract class ApplicationTabTestCase extends FdmTestCase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next activity of that class the screen started (others skipped). */
-    protected static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            waitFor(() -> true);
-            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
-                    return i;
-            sleep(20);
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no " + type.getSimpleName() + " started");
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        T found = (T) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> type.isInstance(f) && f.getView() != null).reduce((a, b) -> b).get();
-        assertNotNull(found);
-        return found;
-    }
-
     /** Taps an organization field and returns the rows its picker lists (the picker stays open). */
     protected static RecyclerView picker(FragmentActivity activity, int field) {
         later();
@@ -153,16 +128,4 @@ public abstract class ApplicationTabTestCase extends FdmTestCase {
         assertEquals(expected, text(activity, id));
     }
 
-    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
-    protected static void later() {
-        sleep(510);
-    }
-
-    protected static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

@@ -20,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +44,6 @@ import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.SelectionDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
-import com.zenrelia.fdm.ui.meter.SignatureActivity;
 import com.zenrelia.fdm.ui.workorder.WorkOrderDetailActivity;
 import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
 import com.zenrelia.fdm.vm.meter.StatisticData;
@@ -109,7 +107,7 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         type(login, R.id.et_account, "installer1");
         type(login, R.id.et_password, "Install@40");
         login.findViewById(R.id.btn_login).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, nextStarted(login, MainActivity.class)).setup().get();
         waitFor(() -> app.getSharedPreferences("lastUpdate", 0).getBoolean("auto_update_status", false));
 
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.tab_workorder);
@@ -117,11 +115,11 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         syncOnTab();
         RecyclerView groups = main.findViewById(R.id.rv_work_order);
         waitFor(() -> tap(row(groups, R.id.tv_org_name, orgName, null)));
-        detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, next(main, WorkOrderDetailActivity.class)).setup().get();
+        detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, nextStarted(main, WorkOrderDetailActivity.class)).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv_work_order);
         String notStarted = detail.getString(R.string.not_start);
         waitFor(() -> tap(row(list, R.id.tv_consumer_no, consumerNo, notStarted)));
-        return next(detail, Activity.class);
+        return nextStarted(detail, null);
     }
 
     /** The work-order tab's sync button: downloads and uploads; gives the counts it shows. */
@@ -154,26 +152,6 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         if (row != null)
             row.performClick();
         return row != null;
-    }
-
-    /** The next activity the screen starts of that kind. */
-    protected static Intent next(Activity activity, Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && type.isAssignableFrom(classOf(i)))
-                    found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Downloads and uploads work orders as the work-order tab's sync does; returns its counts. */
@@ -219,15 +197,6 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         return consumers().stream().filter(c -> consumerNo.equals(c.consumerNo)).findFirst().get().meterNo;
     }
 
-    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
-    protected static void later() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     protected static void click(Activity activity, int id) {
         later();
         activity.findViewById(id).performClick();
@@ -252,12 +221,6 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
-    }
-
-    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
-                .map(type::cast).reduce((a, b) -> b).get();
     }
 
     /** The text of the message dialog the screen shows. */
@@ -329,19 +292,4 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         return file;
     }
 
-    /** Taps the signature pad's image, draws a stroke on the signature screen and saves it. */
-    protected static void sign(Activity activity, int image) {
-        click(activity, image);
-        Intent sign = shadowOf(activity).getNextStartedActivity();
-        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
-        View pad = signature.findViewById(R.id.gov_signature);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        for (int i = 1; i <= 20; i++)
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
-        signature.findViewById(R.id.btn_save).performClick();
-        shadowOf(activity).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
 }

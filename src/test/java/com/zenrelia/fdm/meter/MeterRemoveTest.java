@@ -102,7 +102,7 @@ public class MeterRemoveTest extends MeterJobTestCase {
         for (int i = 0; i < rows.getChildCount(); i++)
             if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_consumer_no)).getText().toString().equals("C0005"))
                 rows.getChildAt(i).performClick();
-        MeterRemoveActivity again = Robolectric.buildActivity(MeterRemoveActivity.class, next(detail, MeterRemoveActivity.class)).setup().get();
+        MeterRemoveActivity again = Robolectric.buildActivity(MeterRemoveActivity.class, nextStarted(detail, MeterRemoveActivity.class)).setup().get();
         assertEquals("1000.5", text(again, R.id.et_old_meter_energy));
         assertEquals(DIR + "1.jpg", again.findViewById(R.id.iv_picture1).getTag());
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_picture1).getVisibility());

@@ -73,7 +73,7 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
         for (int i = 0; i < rows.getChildCount(); i++)
             if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_consumer_no)).getText().toString().equals("C0007"))
                 rows.getChildAt(i).performClick();
-        MeterSIMReplaceActivity again = Robolectric.buildActivity(MeterSIMReplaceActivity.class, next(detail, MeterSIMReplaceActivity.class)).setup().get();
+        MeterSIMReplaceActivity again = Robolectric.buildActivity(MeterSIMReplaceActivity.class, nextStarted(detail, MeterSIMReplaceActivity.class)).setup().get();
         assertEquals("Wrong SIM card", ((TextView) dialog(again, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals("Wrong SIM card", text(again, R.id.tv_reject_reason_detail));
         assertEquals("S2000002", text(again, R.id.et_new_sim_no));

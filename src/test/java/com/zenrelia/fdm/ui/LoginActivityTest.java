@@ -69,8 +69,8 @@ public class LoginActivityTest extends FdmTestCase {
         assertEquals("http://127.0.0.1:1", text(select, R.id.tv_custom_url));
 
         select.findViewById(R.id.mi_custom).performClick();
-        waitFor(() -> dialog(select, InputDialog.class) != null);
-        View input = dialog(select, InputDialog.class).getView();
+        waitFor(() -> shownDialog(select, InputDialog.class) != null);
+        View input = shownDialog(select, InputDialog.class).getView();
         ((TextView) input.findViewById(R.id.et_value)).setText(cloud.url());
         input.findViewById(R.id.btn_ok).performClick();
         assertTrue(select.isFinishing());
@@ -144,8 +144,8 @@ public class LoginActivityTest extends FdmTestCase {
     public void userWithBothRolesChoosesTheRole() {
         LoginActivity login = launch().get();
         logIn(login, "both1", "Both@4060", false);
-        waitFor(() -> dialog(login, SelectionDialog.class) != null);
-        SelectionDialog roles = dialog(login, SelectionDialog.class);
+        waitFor(() -> shownDialog(login, SelectionDialog.class) != null);
+        SelectionDialog roles = shownDialog(login, SelectionDialog.class);
         assertEquals("[Installer, Warehouse keeper]", roles.selectionList.toString());
 
         androidx.recyclerview.widget.RecyclerView list = roles.getView().findViewById(R.id.rv_selection);
@@ -158,9 +158,9 @@ public class LoginActivityTest extends FdmTestCase {
     public void wrongPasswordShowsTheServersError() {
         LoginActivity login = launch().get();
         logIn(login, "installer1", "wrong", false);
-        waitFor(() -> dialog(login, MessageDialog.class) != null);
+        waitFor(() -> shownDialog(login, MessageDialog.class) != null);
         assertEquals("AMI-80001(Account or password is wrong)",
-                text(dialog(login, MessageDialog.class).getView(), R.id.tv_message));
+                text(shownDialog(login, MessageDialog.class).getView(), R.id.tv_message));
         assertNull(nextStarted(login, MainActivity.class, 0));
     }
 
@@ -168,14 +168,14 @@ public class LoginActivityTest extends FdmTestCase {
     public void emptyAccountOrPasswordIsWarnedOf() {
         LoginActivity login = launch().get();
         logIn(login, "", "Install@40", false);
-        waitFor(() -> dialog(login, MessageDialog.class) != null);
-        assertEquals(login.getString(R.string.enter_account), text(dialog(login, MessageDialog.class).getView(), R.id.tv_message));
-        dialog(login, MessageDialog.class).getView().findViewById(R.id.btn_close).performClick();
-        waitFor(() -> dialog(login, MessageDialog.class) == null);
+        waitFor(() -> shownDialog(login, MessageDialog.class) != null);
+        assertEquals(login.getString(R.string.enter_account), text(shownDialog(login, MessageDialog.class).getView(), R.id.tv_message));
+        shownDialog(login, MessageDialog.class).getView().findViewById(R.id.btn_close).performClick();
+        waitFor(() -> shownDialog(login, MessageDialog.class) == null);
 
         logIn(login, "installer1", "", false);
-        waitFor(() -> dialog(login, MessageDialog.class) != null);
-        assertEquals(login.getString(R.string.enter_password), text(dialog(login, MessageDialog.class).getView(), R.id.tv_message));
+        waitFor(() -> shownDialog(login, MessageDialog.class) != null);
+        assertEquals(login.getString(R.string.enter_password), text(shownDialog(login, MessageDialog.class).getView(), R.id.tv_message));
     }
 
     @Test
@@ -201,8 +201,8 @@ public class LoginActivityTest extends FdmTestCase {
     public void newerVersionIsDownloadedThroughTheDownloadManagerAndInstalled() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         LoginActivity login = launch().get();
-        waitFor(() -> dialog(login, ConfirmDialog.class) != null);
-        dialog(login, ConfirmDialog.class).getView().findViewById(R.id.btn_action).performClick();
+        waitFor(() -> shownDialog(login, ConfirmDialog.class) != null);
+        shownDialog(login, ConfirmDialog.class).getView().findViewById(R.id.btn_action).performClick();
 
         DownloadManager downloads = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager host = shadowOf(downloads);
@@ -262,33 +262,8 @@ public class LoginActivityTest extends FdmTestCase {
         throw new AssertionError("no menu item " + title);
     }
 
-    /** The next activity of that class the screen started (others, like the settings, skipped); null if none in time. */
-    private static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
-        return nextStarted(activity, type, 10000);
-    }
-
-    private static Intent nextStarted(Activity activity, Class<? extends Activity> type, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            waitFor(() -> true);
-            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
-                    return i;
-            sleep(20);
-        } while (System.currentTimeMillis() < end);
-        return null;
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     @SuppressWarnings("unchecked")
-    private static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+    private static <T extends DialogFragment> T shownDialog(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null)
                 return (T) f;

@@ -20,10 +20,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -46,7 +43,6 @@ import com.zenrelia.fdm.ui.home.InventoryDetailActivity;
 import com.zenrelia.fdm.ui.meter.AssetDetailActivity;
 import com.zenrelia.fdm.ui.meter.InboundActivity;
 import com.zenrelia.fdm.ui.meter.OutboundActivity;
-import com.zenrelia.fdm.ui.meter.SignatureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,18 +179,7 @@ public class WarehouseTest extends FdmTestCase {
         later();
         outbound.findViewById(R.id.cl_signature_type).performClick();
         choose(outbound, "On-site signature");
-        later();
-        outbound.findViewById(R.id.iv_signature1).performClick();
-        Intent sign = nextStarted(outbound, SignatureActivity.class);
-        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
-        View pad = signature.findViewById(R.id.gov_signature);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        for (int i = 1; i <= 20; i++)
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
-        signature.findViewById(R.id.btn_save).performClick();
-        shadowOf(outbound).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        sign(outbound, R.id.iv_signature1);
         assertNotNull(outbound.findViewById(R.id.iv_signature1).getTag());
 
         // a transfer needs its target
@@ -288,7 +273,7 @@ public class WarehouseTest extends FdmTestCase {
         // listed beside the transfer the login downloaded
         MainWarehouseActivity shown = Robolectric.buildActivity(MainWarehouseActivity.class, records).setup().get();
         RecyclerView list = shown.findViewById(R.id.rv_record);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0) != null && list.getChildAt(1) != null);
         View row = "Outbound".equals(text(list.getChildAt(0), R.id.tv_type)) ? list.getChildAt(0) : list.getChildAt(1);
         assertEquals("App", text(row, R.id.tv_source));
         assertEquals("1", text(row, R.id.tv_meter_amount_num));
@@ -305,7 +290,7 @@ public class WarehouseTest extends FdmTestCase {
         opened.onBackButtonClick();
         shadowOf(shown).receiveResult(open, Activity.RESULT_OK, shadowOf(opened).getResultIntent());
 
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0) != null && list.getChildAt(1) != null);
         swipeDelete(list, "Outbound".equals(text(list.getChildAt(0), R.id.tv_type)) ? 0 : 1);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Inbound"), rowTexts(list, R.id.tv_type));
@@ -475,35 +460,6 @@ public class WarehouseTest extends FdmTestCase {
         return message;
     }
 
-    /** The newest dialog of the type, shown by the screen or one of its fragments. */
-    private static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
-        waitFor(() -> dialogs(screen.getSupportFragmentManager()).stream().anyMatch(d -> type.isInstance(d) && d.getView() != null));
-        return dialogs(screen.getSupportFragmentManager()).stream().filter(d -> type.isInstance(d) && d.getView() != null)
-                .map(type::cast).reduce((a, b) -> b).get();
-    }
-
-    private static List<Fragment> dialogs(FragmentManager manager) {
-        List<Fragment> all = new ArrayList<>();
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof DialogFragment)
-                all.add(f);
-            all.addAll(dialogs(f.getChildFragmentManager()));
-        }
-        return all;
-    }
-
-    /** The next activity of that class the screen started (any when null), within 10 s. */
-    private static Intent nextStarted(Activity screen, Class<? extends Activity> type) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            waitFor(() -> true);
-            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; )
-                if (type == null || i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
-                    return i;
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("not started: " + type);
-    }
-
     private static File newestEmptyFile(File dir) {
         File newest = null;
         File[] files = dir.listFiles();
@@ -514,11 +470,6 @@ public class WarehouseTest extends FdmTestCase {
                     newest = candidate;
             }
         return newest;
-    }
-
-    /** Clicks within half a second of the last one on a screen are ignored. */
-    private static void later() throws InterruptedException {
-        Thread.sleep(510);
     }
 
     /** The bound records the stand-in holds, by id. */

@@ -51,7 +51,6 @@ import com.zenrelia.fdm.ui.meter.DCUReplaceActivity;
 import com.zenrelia.fdm.ui.meter.DCUSIMReplaceActivity;
 import com.zenrelia.fdm.ui.meter.DCUWithdrawActivity;
 import com.zenrelia.fdm.ui.meter.NewDCUActivity;
-import com.zenrelia.fdm.ui.meter.SignatureActivity;
 import com.zenrelia.fdm.ui.workorder.WorkOrderDetailActivity;
 import com.zenrelia.fdm.vm.meter.StatisticData;
 import com.zenrelia.fdm.vm.meter.StatisticsViewModel;
@@ -92,7 +91,7 @@ public class DcuWorkTest extends FdmTestCase {
         ((TextView) login.findViewById(R.id.et_account)).setText("installer1");
         ((TextView) login.findViewById(R.id.et_password)).setText("Install@40");
         login.findViewById(R.id.btn_login).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, nextStarted(login, MainActivity.class)).setup().get();
         // The information update after login brings the dictionaries, labor and picture definitions.
         waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.tab_workorder);
@@ -392,17 +391,6 @@ public class DcuWorkTest extends FdmTestCase {
         return true;
     }
 
-    private static Intent next(Activity activity, Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
-                    found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private MeterSealDetail lookup(String dcuNo) {
         WorkOrderViewModel devices = new WorkOrderViewModel();
         devices.searchMeterOtherInfo(dcuNo, AssetType.DCU.getCode());
@@ -437,9 +425,9 @@ public class DcuWorkTest extends FdmTestCase {
         for (int i = 0; i < tab.getChildCount(); i++)
             if (main.getString(R.string.dcu).equals(((TextView) tab.getChildAt(i).findViewById(R.id.tv_org_name)).getText().toString()))
                 tab.getChildAt(i).performClick();
-        detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, next(main, WorkOrderDetailActivity.class)).setup().get();
+        detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, nextStarted(main, WorkOrderDetailActivity.class)).setup().get();
         row(detail, workId).performClick();
-        opened = next(detail, screen);
+        opened = nextStarted(detail, screen);
         return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
@@ -498,18 +486,7 @@ public class DcuWorkTest extends FdmTestCase {
 
     /** Signs on the signature screen; returns the saved signature's path. */
     private static String sign(FragmentActivity activity, int side) throws Exception {
-        later();
-        activity.findViewById(side).performClick();
-        Intent sign = shadowOf(activity).getNextStartedActivity();
-        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
-        View pad = signature.findViewById(R.id.gov_signature);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        for (int i = 1; i <= 20; i++)
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
-        signature.findViewById(R.id.btn_save).performClick();
-        shadowOf(activity).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        FdmTestCase.sign(activity, side);
         String path = (String) activity.findViewById(side).getTag();
         assertTrue(path, path.startsWith("/data/data/com.zenrelia.fdm/signaturePicture/installationDCU/"));
         return path;
@@ -532,19 +509,8 @@ public class DcuWorkTest extends FdmTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
-                .map(type::cast).reduce((a, b) -> b).get();
-    }
-
     static String message(FragmentActivity activity) {
         return ((TextView) dialog(activity, MessageDialog.class).requireView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
-    private static void later() throws InterruptedException {
-        Thread.sleep(510);
     }
 
     /** Taps the icon at the end of the field, where ClickableEditText looks for it. */

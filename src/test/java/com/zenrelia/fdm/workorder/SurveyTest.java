@@ -19,11 +19,9 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrelia.common.ErrorCode;
@@ -40,7 +38,6 @@ import com.zenrelia.fdm.ui.common.ClickableEditText;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
-import com.zenrelia.fdm.ui.meter.SignatureActivity;
 import com.zenrelia.fdm.ui.meter.SurveyActivity;
 import com.zenrelia.fdm.ui.meter.SurveyViewActivity;
 import com.zenrelia.fdm.model.bean.DictCode;
@@ -80,11 +77,6 @@ public class SurveyTest extends FdmTestCase {
                 callback.onPostExecute(FdmDB.getInstance().workOrderSurveyDao().getByWorkID(workId), null)).start()).data;
     }
 
-    /** Past BaseActivity's quick-click guard, which reads the wall clock. */
-    private static void later() throws InterruptedException {
-        Thread.sleep(510);
-    }
-
     /** Taps the icon at the end of the field, where ClickableEditText looks for it. */
     static void tapEndIcon(ClickableEditText et) {
         float x = et.getWidth() - et.getPaddingRight() - 2;
@@ -93,12 +85,6 @@ public class SurveyTest extends FdmTestCase {
         et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         et.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
-    }
-
-    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
-                .map(type::cast).reduce((a, b) -> b).get();
     }
 
     private static void choose(SurveyActivity activity, int row) throws InterruptedException {
@@ -165,19 +151,7 @@ public class SurveyTest extends FdmTestCase {
         assertEquals("MTR-OLD-0003", ((TextView) activity.findViewById(R.id.et_old_meter_no)).getText().toString());
 
         // The customer signs on the signature screen.
-        later();
-        activity.findViewById(R.id.iv_signature_left).performClick();
-        Intent sign = shadowOf(activity).getNextStartedActivity();
-        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, sign).setup().get();
-        View pad = signature.findViewById(R.id.gov_signature);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        for (int i = 1; i <= 20; i++)
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 8, 40 + (i % 5) * 6, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 180, 60, 0));
-        signature.findViewById(R.id.btn_save).performClick();
-        assertTrue(signature.isFinishing());
-        shadowOf(activity).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        assertTrue(sign(activity, R.id.iv_signature_left).isFinishing());
         String signed = "/data/data/com.zenrelia.fdm/signaturePicture/survey/SV0001/customer.png";
         assertEquals(signed, activity.findViewById(R.id.iv_signature_left).getTag());
 

@@ -2,9 +2,7 @@ package com.zenrelia.fdm.workorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -55,19 +53,8 @@ public class WorkOrderTabTest extends FdmTestCase {
         ((TextView) login.findViewById(R.id.et_account)).setText(account);
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        Intent main = next(login, MainActivity.class);
+        Intent main = nextStarted(login, MainActivity.class);
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    }
-
-    private static Intent next(Activity activity, Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
-                    found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static List<String> rows(RecyclerView list, int id) {
@@ -103,7 +90,7 @@ public class WorkOrderTabTest extends FdmTestCase {
         waitFor(() -> rows(list, R.id.tv_org_name).equals(List.of("Survey", "North City Sub-branch A")));
 
         list.getChildAt(0).performClick();
-        Intent surveys = next(main, WorkOrderDetailActivity.class);
+        Intent surveys = nextStarted(main, WorkOrderDetailActivity.class);
         WorkOrderDetailActivity detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, surveys).setup().get();
         RecyclerView orders = detail.findViewById(R.id.rv_work_order);
         waitFor(() -> orders.getChildCount() > 0);
@@ -112,7 +99,7 @@ public class WorkOrderTabTest extends FdmTestCase {
         assertEquals(detail.getString(R.string.reject), rows(orders, R.id.tv_status).get(0));
 
         orders.getChildAt(0).performClick();
-        Intent survey = next(detail, SurveyActivity.class);
+        Intent survey = nextStarted(detail, SurveyActivity.class);
         assertTrue(survey.getStringExtra("workOrder").contains("\"workId\":\"SV0003\""));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -239,23 +238,6 @@ public class MeTest extends FdmTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
-        return nextStarted(activity, type, 10000);
-    }
-
-    /** The next activity of that class the screen started (others skipped); null if none in time. */
-    private static Intent nextStarted(Activity activity, Class<? extends Activity> type, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            waitFor(() -> true);
-            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()))
-                    return i;
-            sleep(20);
-        } while (System.currentTimeMillis() < end);
-        return null;
-    }
-
     /** The view of the shown dialog of that class, once it is there. */
     private static View dialog(FragmentManager fm, Class<? extends DialogFragment> type) {
         View[] view = new View[1];
@@ -285,11 +267,4 @@ public class MeTest extends FdmTestCase {
                 texts(((ViewGroup) view).getChildAt(i), texts);
     }
 
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
 }
