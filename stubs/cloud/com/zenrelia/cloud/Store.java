@@ -72,6 +72,19 @@ final class Store {
         String sealTime;
     }
 
+    /** The device's seals as the lookups answer them. */
+    static JsonArray seals(Device device) {
+        JsonArray seals = new JsonArray();
+        for (Seal seal : device.seals) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("sealType", seal.sealType);
+            answer.addProperty("sealNo", seal.sealNo);
+            answer.addProperty("sealTime", seal.sealTime);
+            seals.add(answer);
+        }
+        return seals;
+    }
+
     static final class Device {
         String deviceNo;
         /** METER, DCU, MODULE or SIM. */

@@ -634,15 +634,7 @@ final class WarehouseApi {
         }
         detail.addProperty("uom", Store.text(type.get("uom"), lang));
         detail.addProperty("amount", "1");
-        JsonArray seals = new JsonArray();
-        for (Store.Seal seal : device.seals) {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("sealType", seal.sealType);
-            answer.addProperty("sealNo", seal.sealNo);
-            answer.addProperty("sealTime", seal.sealTime);
-            seals.add(answer);
-        }
-        detail.add("sealList", seals);
+        detail.add("sealList", Store.seals(device));
         return detail;
     }
 }

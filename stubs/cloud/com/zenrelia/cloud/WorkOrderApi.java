@@ -279,15 +279,7 @@ final class WorkOrderApi {
         result.addProperty("commType", store.dictName(dcu ? "PTCT" : "PMCT", device.commType, call.lang));
         result.addProperty("simNo", device.simNo);
         result.addProperty("phase", store.dictName("MCBT", device.phase, call.lang));
-        JsonArray seals = new JsonArray();
-        for (Store.Seal seal : device.seals) {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("sealType", seal.sealType);
-            answer.addProperty("sealNo", seal.sealNo);
-            answer.addProperty("sealTime", seal.sealTime);
-            seals.add(answer);
-        }
-        result.add("sealNo", seals);
+        result.add("sealNo", Store.seals(device));
         return result;
     }
 
