@@ -273,7 +273,7 @@ public class WarehouseTest extends FdmTestCase {
         // listed beside the transfer the login downloaded
         MainWarehouseActivity shown = Robolectric.buildActivity(MainWarehouseActivity.class, records).setup().get();
         RecyclerView list = shown.findViewById(R.id.rv_record);
-        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0) != null && list.getChildAt(1) != null);
+        waitFor(() -> list.getChildCount() == 2);
         View row = "Outbound".equals(text(list.getChildAt(0), R.id.tv_type)) ? list.getChildAt(0) : list.getChildAt(1);
         assertEquals("App", text(row, R.id.tv_source));
         assertEquals("1", text(row, R.id.tv_meter_amount_num));
@@ -290,8 +290,9 @@ public class WarehouseTest extends FdmTestCase {
         opened.onBackButtonClick();
         shadowOf(shown).receiveResult(open, Activity.RESULT_OK, shadowOf(opened).getResultIntent());
 
-        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0) != null && list.getChildAt(1) != null);
-        swipeDelete(list, "Outbound".equals(text(list.getChildAt(0), R.id.tv_type)) ? 0 : 1);
+        View[] first = new View[1];
+        waitFor(() -> list.getChildCount() == 2 && (first[0] = list.getChildAt(0)) != null);
+        swipeDelete(list, "Outbound".equals(text(first[0], R.id.tv_type)) ? 0 : 1);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Inbound"), rowTexts(list, R.id.tv_type));
         assertFalse(serverBounds().containsKey(id));
@@ -417,7 +418,9 @@ public class WarehouseTest extends FdmTestCase {
 
     /** A record row's swipe menu item: delete. */
     private static void swipeDelete(RecyclerView list, int position) {
-        ViewGroup menu = list.getChildAt(position).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = list.getChildAt(position)) != null);
+        ViewGroup menu = row[0].findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right);
         menu.getChildAt(0).performClick();
         waitFor(() -> true);
     }
