@@ -68,12 +68,15 @@ public class GregorianNepaliConverterTest {
 
     /**
      * Outside the table there is no check: a Gregorian date before 2000 counts no whole years and
-     * silently lands a year late, and a walk past the table's last row (2090) runs off its end.
+     * silently lands a year late, a Nepali year before 2056 counts as 2056, one step past the
+     * table's last row (2090) still answers, and a walk further runs off its end.
      */
     @Test
     public void datesOutsideTheTable() {
         assertEquals(bs(ad(2000, 12, 30)), bs(ad(1999, 12, 31)));
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> bs(ad(2035, 1, 1)));
+        assertEquals("1999-04-14", ad(new NepalDateTime(2055, 1, 1, 0, 0, 0, 0)));
+        assertEquals("2091-01-01", bs(ad(2034, 4, 14)));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> bs(ad(2034, 4, 15)));
         assertThrows(ArrayIndexOutOfBoundsException.class,
                 () -> GregorianNepaliConverter.nepaliToGregorian(new NepalDateTime(2092, 1, 1, 0, 0, 0, 0)));
     }

@@ -143,7 +143,7 @@ public class BtSerialPort implements SerialPort
 	}
 
 	@Override
-	public byte read() throws IOException
+	public int read() throws IOException
 	{
 		synchronized (devLock)
 		{
@@ -178,10 +178,10 @@ public class BtSerialPort implements SerialPort
 					break;
 				}
 			}
-			byte d = -1;
+			int d = -1;
 			if (dataLen > 0)
 			{
-				d = buffer[0];
+				d = buffer[0] & 0xFF;
 				if (dataLen > 1)
 				{
 					// Shifts the rest down by one. For example, dataLen 5 moves buffer[1..4] to
@@ -193,7 +193,7 @@ public class BtSerialPort implements SerialPort
 			}
 			if (d != -1)
 			{
-				Logger.d("Read(1): %s", DataHelper.toHex(d));
+				Logger.d("Read(1): %s", DataHelper.toHex((byte) d));
 			}
 			else
 			{

@@ -122,7 +122,7 @@ public class FtSerialPort implements SerialPort
 	}
 
 	@Override
-	public byte read() throws IOException
+	public int read() throws IOException
 	{
 		synchronized (devLock)
 		{
@@ -131,7 +131,7 @@ public class FtSerialPort implements SerialPort
 				throw new IOException("Port is not opened");
 			}
 
-			byte d = -1;
+			int d = -1;
 			long t0 = System.currentTimeMillis();
 			int cnt = 0;
 			while (true)
@@ -154,7 +154,7 @@ public class FtSerialPort implements SerialPort
 					}
 					if (cnt > 0)
 					{
-						d = buffer[0];
+						d = buffer[0] & 0xFF;
 						break;
 					}
 
@@ -180,7 +180,7 @@ public class FtSerialPort implements SerialPort
 
 			if (d != -1)
 			{
-				Logger.d("Read(1): %s", DataHelper.toHex(d));
+				Logger.d("Read(1): %s", DataHelper.toHex((byte) d));
 			}
 			else
 			{

@@ -30,7 +30,7 @@ public interface SerialPort
 
 	void flush() throws IOException;
 
-	byte read() throws IOException;
+	int read() throws IOException;
 
 	byte[] read(int len) throws IOException;
 

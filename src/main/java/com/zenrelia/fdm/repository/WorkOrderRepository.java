@@ -249,10 +249,10 @@ public class WorkOrderRepository {
     }
 
     public void getSurveyWorkOrder(String type, String account, AsyncCallback callback) {
-      if(type.equals("05")){
-        // Totals are reset only when a survey download of type "05" starts, before its thread
-        // runs. The other downloads and all submits only add to them, so a reported total covers
-        // everything since the last such reset.
+      if(type.equals("03")){
+        // Totals are reset where a sync starts: its first step is the rejected survey download
+        // "03", reset before its thread runs. The other downloads and all submits only add to
+        // them, so a reported total covers the whole sync.
         downloadWorkOrderCount = 0;
         submitWorkOrderCount = 0;
         failWorkOrderCount = 0;

@@ -37,7 +37,8 @@ public class FtSerialPortTest
 	}
 
 	/**
-	 * read(len) gives what arrived by the timeout, so fewer bytes and then none; read() gives -1.
+	 * read(len) gives what arrived by the timeout, so fewer bytes and then none; read() gives -1,
+	 * and a byte as 0..255.
 	 */
 	@Test
 	public void readsReturnWhatArrivedByTheTimeout() throws IOException
@@ -50,7 +51,10 @@ public class FtSerialPortTest
 		assertArrayEquals(new byte[0], port.read(5));
 		assertTrue(System.currentTimeMillis() - t0 >= 200);
 		assertEquals(-1, port.read());
+		port.write(new byte[] { (byte) 0x81, (byte) 0xFF });
 		InputStream in = port.getInputStream();
+		assertEquals(0x81, in.read());
+		assertEquals(0xFF, in.read());
 		assertEquals(0, in.read(new byte[4]));
 		port.close();
 	}

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
+import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.MainActivity;
-import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.SurveyActivity;
 import com.zenrelia.fdm.ui.workorder.WorkOrderDetailActivity;
 import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
@@ -71,7 +71,13 @@ public class WorkOrderTabTest extends FdmTestCase {
         waitFor(() -> main.findViewById(R.id.btn_sync) != null);
 
         main.findViewById(R.id.btn_sync).performClick();
-        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog && f.getView() != null));
+        String summary = DcuWorkTest.message(main);
+        // every order stored counts: surveys 2 new + 1 rejected (downloaded first), installations 8, DCU ones 6
+        android.database.Cursor stored = FdmDB.getInstance().query("SELECT (SELECT count(*) FROM T_WORK_ORDER_SURVEY)"
+                + " + (SELECT count(*) FROM T_WORK_ORDER_INSTALLATION) + (SELECT count(*) FROM T_WORK_ORDER_INSTALLATION_DCU)", null);
+        stored.moveToFirst();
+        assertEquals(17, stored.getInt(0));
+        assertEquals(String.format(main.getString(R.string.sync_complete), 17, 0, 0, 0, 0), summary);
         RecyclerView list = main.findViewById(R.id.rv_work_order);
         // team T01's new and rejected orders: one survey row, a row per organisation and transformer, one DCU row
         waitFor(() -> rows(list, R.id.tv_org_name).equals(List.of("Survey", "North City Sub-branch A", "North City Sub-branch B", "DCU")));
