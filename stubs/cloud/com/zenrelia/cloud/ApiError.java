@@ -10,7 +10,9 @@ import com.google.gson.JsonElement;
 final class ApiError extends Exception {
     private static final long serialVersionUID = 1L;
 
-    /** A missing or unknown token; the app logs the user out when it sees this code. */
+    /** A missing or unknown token; the app logs in again with the stored account when it sees this code. */
+    static final String NOT_SIGNED_IN = "AMI-00001";
+    /** A token of a user whose password has since changed; the app logs the user out on this code. */
     static final String TOKEN_INVALID = "AMI-80002";
     /** Unknown account or wrong password at login. */
     static final String LOGIN_FAILED = "AMI-80001";

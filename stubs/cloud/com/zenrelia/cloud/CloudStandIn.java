@@ -6,7 +6,9 @@
  *
  * The app calls url() + "/ami/" + path. State lives in memory, seeded from stubs/cloud/seed.json
  * (or the file named by -Dcloud.seed / CLOUD_SEED). Tokens come from auth/V3/login and travel in
- * the Authorization header; a missing or unknown one gets retCode AMI-80002.
+ * the Authorization header. A missing or unknown one gets retCode AMI-00001, on which the app logs in
+ * again by itself; a token of a user whose password has since changed gets AMI-80002, on which the
+ * app logs out.
  */
 package com.zenrelia.cloud;
 
@@ -244,9 +246,13 @@ public final class CloudStandIn {
         synchronized (store) {
             Store.User user = null;
             if (!route.open) {
-                user = store.userByToken(token(exchange.getRequestHeaders().getFirst("Authorization")));
-                if (user == null) {
-                    return envelope(ApiError.TOKEN_INVALID, "Token is missing or invalid; please log in again", null);
+                Store.Session session = store.session(token(exchange.getRequestHeaders().getFirst("Authorization")));
+                if (session == null) {
+                    return envelope(ApiError.NOT_SIGNED_IN, "Token is missing or unknown; please log in", null);
+                }
+                user = store.users.get(session.userNo());
+                if (!user.password.equals(session.password())) {
+                    return envelope(ApiError.TOKEN_INVALID, "The password has changed; please log in again", null);
                 }
             }
             try {

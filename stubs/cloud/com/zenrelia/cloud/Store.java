@@ -194,8 +194,12 @@ final class Store {
     final JsonArray transformers;
     final List<WorkOrder> workOrders = new ArrayList<>();
     final Map<String, BoundRecord> bounds = new LinkedHashMap<>();
-    /** Token to user number. */
-    final Map<String, String> tokens = new HashMap<>();
+    /** Token to the session it opened. */
+    final Map<String, Session> tokens = new HashMap<>();
+
+    /** A login: the user and the password it was made with. */
+    record Session(String userNo, String password) {
+    }
 
     private Store(Seed seed) {
         appVersions = seed.appVersions;
@@ -263,16 +267,13 @@ final class Store {
 
     String issueToken(User user) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, user.userNo);
+        tokens.put(token, new Session(user.userNo, user.password));
         return token;
     }
 
-    User userByToken(String token) {
-        if (token == null) {
-            return null;
-        }
-        String userNo = tokens.get(token);
-        return userNo == null ? null : users.get(userNo);
+    /** The session of the token, or null when it is missing or unknown. */
+    Session session(String token) {
+        return token == null ? null : tokens.get(token);
     }
 
     JsonObject findOrg(JsonObject node, String key, String value) {

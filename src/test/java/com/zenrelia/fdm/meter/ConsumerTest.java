@@ -94,7 +94,7 @@ public class ConsumerTest extends ApplicationTabTestCase {
 
         Consumer added = JsonHelper.fromJson(nextStarted(add, NewMeterActivity.class).getStringExtra("consumer"), Consumer.class);
         assertEquals("C9001", added.consumerNo);
-        assertEquals("1112", added.orgNo);
+        assertEquals("110102", added.orgNo);
         AtomicReference<Consumer> stored = new AtomicReference<>();
         new Thread(() -> stored.set(FdmDB.getInstance().consumerDao().getByID(added.id))).start();
         waitFor(() -> stored.get() != null);

@@ -2,15 +2,12 @@ package com.zenrelia.fdm.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.Status;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.model.data.User;
-import com.zenrelia.fdm.service.CloudClient;
 import com.zenrelia.fdm.vm.AccountViewModel;
-import com.zenrelia.fdm.vm.workorder.WorkOrderViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,18 +42,5 @@ public class UserRepositoryTest extends FdmTestCase {
         waitFor(() -> vm.getLoginStatus().getValue() != null);
         assertEquals(ErrorCode.Success, vm.getLoginStatus().getValue().errorCode);
         assertEquals("North warehouse", app.getUser_2().warehouseName);
-    }
-
-    @Test
-    public void aCallWithoutTheTokenGetsTheReloginCodeThatTheScreensLogOutOn() {
-        login("installer1", "Install@40");
-        // As after a restart: the user stays in the preferences, the token is gone.
-        CloudClient.getInstance().setAccessToken(null);
-        WorkOrderViewModel vm = new WorkOrderViewModel();
-        vm.syncWorkOrder();
-        waitFor(() -> vm.getSyncWorkOrderStatus().getValue() != null);
-        Status status = vm.getSyncWorkOrderStatus().getValue();
-        assertEquals(ErrorCode.RespFailed, status.errorCode);
-        assertTrue(status.description, status.description.startsWith("AMI-80002("));
     }
 }

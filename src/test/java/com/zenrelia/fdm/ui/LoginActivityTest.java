@@ -26,6 +26,7 @@ import com.zenrelia.fdm.model.data.CloudServer;
 import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.repository.UserRepository;
+import com.zenrelia.fdm.service.CloudClient;
 import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.InputDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
@@ -117,9 +118,13 @@ public class LoginActivityTest extends FdmTestCase {
     @Test
     public void warehouseKeeperLandsOnTheWarehouseStatisticsAndOpensTheMeters() {
         LoginActivity login = launch().get();
-        logIn(login, "keeper1", "Keeper@60", false);
+        logIn(login, "keeper1", "Keeper@60", true);
+        assertNotNull(nextStarted(login, MainWarehouseActivity.class));
+        // a new process: the remembered keeper is taken in without the server's token
+        CloudClient.getInstance().setAccessToken(null);
+        LoginActivity again = launch().get();
         MainWarehouseActivity main = Robolectric.buildActivity(MainWarehouseActivity.class,
-                nextStarted(login, MainWarehouseActivity.class)).setup().get();
+                nextStarted(again, MainWarehouseActivity.class)).setup().get();
         waitFor(() -> main.findViewById(R.id.rv_table) != null
                 && ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.rv_table)).getChildCount() > 0);
 
@@ -186,8 +191,14 @@ public class LoginActivityTest extends FdmTestCase {
         // the information update the login starts reloads the dictionaries: it ends before the next start
         waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
 
+        // a new process: the token is gone; the sync logs in again by itself and downloads
+        CloudClient.getInstance().setAccessToken(null);
         LoginActivity again = launch().get();
         assertNotNull(nextStarted(again, MainActivity.class));
+        WorkOrderViewModel orders = new WorkOrderViewModel();
+        orders.syncWorkOrder();
+        waitFor(() -> orders.getSyncWorkOrderStatus().getValue() != null);
+        assertTrue(orders.getSyncWorkOrderStatus().getValue().description.startsWith("17_"));
 
         UserRepository.getInstance().logout();
         LoginActivity afterLogout = launch().get();

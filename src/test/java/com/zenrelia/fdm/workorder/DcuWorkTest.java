@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.GPSMonitoringService;
 import com.zenrelia.fdm.FdmTestCase;
 import com.zenrelia.fdm.R;
@@ -36,8 +37,10 @@ import com.zenrelia.fdm.model.bean.WorkOrderInstallationDCU;
 import com.zenrelia.fdm.model.dao.FdmDB;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
 import com.zenrelia.fdm.repository.AssetType;
+import com.zenrelia.fdm.repository.AsyncDataCallback;
+import com.zenrelia.fdm.repository.BoundRepository;
 import com.zenrelia.fdm.repository.DictCodeRepository;
-import com.zenrelia.fdm.service.CloudClient;
+import com.zenrelia.fdm.repository.UserRepository;
 import com.zenrelia.fdm.ui.CaptureActivityTest;
 import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.MainActivity;
@@ -52,6 +55,7 @@ import com.zenrelia.fdm.ui.meter.DCUSIMReplaceActivity;
 import com.zenrelia.fdm.ui.meter.DCUWithdrawActivity;
 import com.zenrelia.fdm.ui.meter.NewDCUActivity;
 import com.zenrelia.fdm.ui.workorder.WorkOrderDetailActivity;
+import com.zenrelia.fdm.vm.bound.BarCodeDetail;
 import com.zenrelia.fdm.vm.meter.StatisticData;
 import com.zenrelia.fdm.vm.meter.StatisticsViewModel;
 import com.zenrelia.fdm.vm.workorder.MeterSealDetail;
@@ -67,6 +71,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -173,8 +178,9 @@ public class DcuWorkTest extends FdmTestCase {
     @Test
     public void aDcuModuleIsReplacedFromItsWorkOrder() throws Exception {
         DCUModuleReplaceActivity activity = open(DCUModuleReplaceActivity.class, "DC0004");
+        assertEquals("D3000103", ((TextView) row(detail, "DC0004").findViewById(R.id.tv_consumer_no)).getText().toString());
+        assertEquals("D3000103", text(activity, R.id.et_new_dcu_no));
         assertEquals("MD400102", text(activity, R.id.et_old_module_no));
-        scan(activity, R.id.et_new_dcu_no, "D3000103");
         ((TextView) activity.findViewById(R.id.et_new_module_no)).setText("MD400001");
         takePhoto(activity, R.id.iv_picture1, "DC0004");
         sign(activity, R.id.iv_signature_right);
@@ -188,13 +194,15 @@ public class DcuWorkTest extends FdmTestCase {
         assertTrue(saved.signature.startsWith("null;"));
 
         uploadedAndCounted("DC0004", 1);
+        // the DCU stays installed; only its module is swapped
+        assertEquals(List.of("04", "04", "05"), List.of(state(AssetType.DCU, "D3000103"), state(AssetType.MODULE, "MD400001"), state(AssetType.MODULE, "MD400102")));
     }
 
     @Test
     public void aDcuSimIsReplacedFromItsWorkOrder() throws Exception {
         DCUSIMReplaceActivity activity = open(DCUSIMReplaceActivity.class, "DC0005");
+        assertEquals("D3000104", text(activity, R.id.et_new_dcu_no));
         assertEquals("S2000102", text(activity, R.id.et_old_sim_no));
-        scan(activity, R.id.et_new_dcu_no, "D3000104");
         ((TextView) activity.findViewById(R.id.et_new_sim_no)).setText("S2000002");
         takePhoto(activity, R.id.iv_picture1, "DC0005");
 
@@ -301,10 +309,10 @@ public class DcuWorkTest extends FdmTestCase {
     }
 
     @Test
-    public void aLookupWithoutASessionLogsOutToTheLoginScreen() throws Exception {
+    public void aLookupAfterThePasswordChangedLogsOutToTheLoginScreen() throws Exception {
         NewDCUActivity activity = open(NewDCUActivity.class, "DC0001");
-        // As after a restart: the user stays, the token is gone.
-        CloudClient.getInstance().setAccessToken(null);
+        // The password changes after this session logged in: the server no longer takes its token.
+        assertEquals(ErrorCode.Success, awaitStatus(callback -> UserRepository.getInstance().changePassword("Install@40", "Changed@40", callback)).errorCode);
         ((TextView) activity.findViewById(R.id.et_dcu_no)).setText("D3000001");
         later();
         activity.findViewById(R.id.btn_dcu).performClick();
@@ -396,6 +404,12 @@ public class DcuWorkTest extends FdmTestCase {
         devices.searchMeterOtherInfo(dcuNo, AssetType.DCU.getCode());
         waitFor(() -> devices.getMeterSealDetail().getValue() != null);
         return devices.getMeterSealDetail().getValue().data;
+    }
+
+    /** The device's state on the server, as a keeper's scan of it answers. */
+    private String state(AssetType type, String deviceNo) {
+        return await((AsyncDataCallback<BarCodeDetail> callback) -> BoundRepository.getInstance().getBarCodeDetail(app, type.getCode(),
+                deviceNo, null, new ArrayList<>(), callback)).data.getDeviceDTO().getStatus();
     }
 
     static WorkOrderInstallationDCU local(String workId) {
