@@ -26,6 +26,7 @@ import com.zenrelia.fdm.ui.meter.SelectConsumerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -71,6 +72,22 @@ public class ConsumerTest extends ApplicationTabTestCase {
             assertEquals("C0001", consumer.consumerNo);
             assertEquals("1", consumer.consumerInnerId);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConsumersOfTheChosenSubBranchAreListed() {
+        SelectConsumerActivity select = open(SelectConsumerActivity.class, tap(main, R.id.cl_meter_replace, SelectConsumerActivity.class));
+        choose(select, R.id.tv_po_name_select, "North Power Office");
+        choose(select, R.id.tv_branch_office_select, "North City Branch");
+        choose(select, R.id.tv_sub_branch_select, "North City Sub-branch B");
+        tapEndIcon(select, R.id.et_keyword);
+        RecyclerView rows = select.findViewById(R.id.rv_consumer);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        // Native text layout: the filter's fields wrap the names to their width; the list gets the rest.
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Pavel Orlov", row(rows, 0, R.id.tv_consumer_name));
+        assertEquals("North Bakery LLC", row(rows, 1, R.id.tv_consumer_name));
     }
 
     @Test

@@ -157,6 +157,21 @@ public class SurveyTest extends FdmTestCase {
 
         choose(activity, R.id.cl_install_type);
         choose(activity, R.id.cl_ready_for_installation);
+        // The rows filled from lists: each label and, right of it, the chosen value inside the window.
+        int window = activity.getWindow().getDecorView().getWidth();
+        for (int[] row : new int[][]{{R.id.cl_customer_type, R.id.tv_customer_type_label, R.id.tv_customer_type},
+                {R.id.cl_current_tariff, R.id.tv_current_tariff_label, R.id.tv_current_tariff},
+                {R.id.cl_recommend_tariff, R.id.tv_recommend_tariff_label, R.id.tv_recommend_tariff},
+                {R.id.cl_service_wire, R.id.tv_service_wire_label, R.id.tv_service_wire},
+                {R.id.cl_install_phase, R.id.tv_install_phase_label, R.id.tv_install_phase},
+                {R.id.cl_cable_visible, R.id.tv_cable_visible_label, R.id.tv_cable_visible}}) {
+            choose(activity, row[0]);
+            View label = activity.findViewById(row[1]), value = activity.findViewById(row[2]);
+            int[] at = new int[2];
+            value.getLocationInWindow(at);
+            assertTrue(label.getLeft() >= 0 && label.getWidth() > 0 && label.getRight() <= value.getLeft());
+            assertTrue(value.getWidth() > 0 && at[0] + value.getWidth() <= window);
+        }
 
         activity.findViewById(R.id.btn_confirm).performClick();
         dialog(activity, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
