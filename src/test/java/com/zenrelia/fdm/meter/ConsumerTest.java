@@ -76,13 +76,16 @@ public class ConsumerTest extends ApplicationTabTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theConsumersOfTheChosenSubBranchAreListed() {
+    public void theConsumersOfTheChosenOfficeAndSubBranchAreListed() {
         SelectConsumerActivity select = open(SelectConsumerActivity.class, tap(main, R.id.cl_meter_replace, SelectConsumerActivity.class));
+        RecyclerView rows = select.findViewById(R.id.rv_consumer);
         choose(select, R.id.tv_po_name_select, "North Power Office");
+        tapEndIcon(select, R.id.et_keyword);
+        // the office's consumers, in both of its sub-branches: all but the south's C0008
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
         choose(select, R.id.tv_branch_office_select, "North City Branch");
         choose(select, R.id.tv_sub_branch_select, "North City Sub-branch B");
         tapEndIcon(select, R.id.et_keyword);
-        RecyclerView rows = select.findViewById(R.id.rv_consumer);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         // Native text layout: the filter's fields wrap the names to their width; the list gets the rest.
         assertEquals(2, rows.getChildCount());

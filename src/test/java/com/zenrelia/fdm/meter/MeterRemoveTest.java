@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrelia.common.ErrorCode;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.repository.UserRepository;
 import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.meter.MeterRemoveActivity;
@@ -137,10 +139,10 @@ public class MeterRemoveTest extends MeterJobTestCase {
     }
 
     @Test
-    public void aSessionTheServerNoLongerKnowsSendsTheInstallerBackToLogin() {
+    public void aSessionFromBeforeAPasswordChangeSendsTheInstallerBackToLogin() {
         opened = openFromWorkOrderList("North City Sub-branch B", "C0005");
-        // The server restarts and forgets the session; the screen opens on it.
-        useCloud();
+        // The password changes after this session logged in: the server no longer takes its token.
+        assertEquals(ErrorCode.Success, awaitStatus(callback -> UserRepository.getInstance().changePassword("Install@40", "Changed@40", callback)).errorCode);
         MeterRemoveActivity activity = Robolectric.buildActivity(MeterRemoveActivity.class, opened).setup().get();
         click(activity, R.id.btn_meter);
         assertEquals(activity.getString(R.string.password_reset), message(activity));
