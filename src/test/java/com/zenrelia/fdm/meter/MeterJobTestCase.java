@@ -25,6 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.common.ErrorCode;
 import com.zenrelia.common.GPSMonitoringService;
 import com.zenrelia.fdm.FdmTestCase;
@@ -44,6 +46,7 @@ import com.zenrelia.fdm.ui.common.ConfirmDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
 import com.zenrelia.fdm.ui.common.SelectionDialog;
 import com.zenrelia.fdm.ui.common.zxing.CaptureActivity;
+import com.zenrelia.fdm.ui.meter.SelectConsumerActivity;
 import com.zenrelia.fdm.ui.workorder.WorkOrderDetailActivity;
 import com.zenrelia.fdm.vm.meter.InformationUpdateViewModel;
 import com.zenrelia.fdm.vm.meter.StatisticData;
@@ -55,6 +58,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -70,10 +75,11 @@ public abstract class MeterJobTestCase extends FdmTestCase {
     /** The work-order tab and the detail list an order was opened from. */
     protected MainActivity main;
     protected WorkOrderDetailActivity detail;
+    protected CloudStandIn cloud;
 
     @Before
     public void cloudCameraAndGps() {
-        useCloud();
+        cloud = useCloud();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(37.617635);
@@ -101,6 +107,32 @@ public abstract class MeterJobTestCase extends FdmTestCase {
      * consumer. Gives the intent the detail list starts.
      */
     protected Intent openFromWorkOrderList(String orgName, String consumerNo) {
+        fromLauncher();
+        workOrderTab();
+        syncOnTab();
+        return openFromList(orgName, consumerNo, R.string.not_start, null);
+    }
+
+    /**
+     * From the launcher, the application tab's tile and the consumer of that number picked in the
+     * consumer list: the intent of the screen it opens.
+     */
+    protected Intent openForConsumer(int tile, String consumerNo, Class<? extends Activity> screen) {
+        fromLauncher();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.tab_meter);
+        waitFor(() -> main.findViewById(tile) != null);
+        click(main, tile);
+        SelectConsumerActivity select = Robolectric.buildActivity(SelectConsumerActivity.class, nextStarted(main, SelectConsumerActivity.class)).setup().get();
+        type(select, R.id.et_keyword, consumerNo);
+        RecyclerView rows = select.findViewById(R.id.rv_consumer);
+        waitFor(() -> rows.getChildCount() == 1);
+        later();
+        rows.getChildAt(0).performClick();
+        return nextStarted(select, screen);
+    }
+
+    /** installer1 logs in on the launcher screen and the automatic update ends. */
+    private void fromLauncher() {
         waitFor(() -> DictCodeRepository.getInstance().list("ROLE") != null);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
@@ -109,17 +141,24 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         login.findViewById(R.id.btn_login).performClick();
         main = Robolectric.buildActivity(MainActivity.class, nextStarted(login, MainActivity.class)).setup().get();
         waitFor(() -> app.getSharedPreferences("lastUpdate", 0).getBoolean("auto_update_status", false));
+    }
 
+    protected void workOrderTab() {
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.tab_workorder);
         waitFor(() -> main.findViewById(R.id.btn_sync) != null);
-        syncOnTab();
+    }
+
+    /**
+     * On the work-order tab: opens the organisation's row and taps the consumer's order in that
+     * status. Gives the intent of the screen (of that class, any when null) the detail list starts.
+     */
+    protected Intent openFromList(String orgName, String consumerNo, int status, Class<? extends Activity> screen) {
         RecyclerView groups = main.findViewById(R.id.rv_work_order);
         waitFor(() -> tap(row(groups, R.id.tv_org_name, orgName, null)));
         detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, nextStarted(main, WorkOrderDetailActivity.class)).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv_work_order);
-        String notStarted = detail.getString(R.string.not_start);
-        waitFor(() -> tap(row(list, R.id.tv_consumer_no, consumerNo, notStarted)));
-        return nextStarted(detail, null);
+        waitFor(() -> tap(row(list, R.id.tv_consumer_no, consumerNo, detail.getString(status))));
+        return nextStarted(detail, screen);
     }
 
     /** The work-order tab's sync button: downloads and uploads; gives the counts it shows. */
@@ -154,14 +193,17 @@ public abstract class MeterJobTestCase extends FdmTestCase {
         return row != null;
     }
 
-    /** Downloads and uploads work orders as the work-order tab's sync does; returns its counts. */
-    protected String sync() {
-        orders.clearSyncWorkOrderStatus();
-        ShadowLooper.idleMainLooper();
-        orders.syncWorkOrder();
-        waitFor(() -> orders.getSyncWorkOrderStatus().getValue() != null);
-        assertEquals(ErrorCode.Success, orders.getSyncWorkOrderStatus().getValue().errorCode);
-        return orders.getSyncWorkOrderStatus().getValue().description;
+    /** The order the stand-in holds under the workId, as the uploads left it. */
+    protected JsonObject serverOrder(String workId) throws Exception {
+        Field store = CloudStandIn.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object state = store.get(cloud);
+        Method find = state.getClass().getDeclaredMethod("workOrder", String.class);
+        find.setAccessible(true);
+        Object order = find.invoke(state, workId);
+        Field json = order.getClass().getDeclaredField("order");
+        json.setAccessible(true);
+        return (JsonObject) json.get(order);
     }
 
     protected static WorkOrderInstallation local(String workId) {

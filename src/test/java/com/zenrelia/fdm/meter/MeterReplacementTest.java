@@ -2,7 +2,6 @@ package com.zenrelia.fdm.meter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,8 +40,8 @@ public class MeterReplacementTest extends MeterJobTestCase {
     }
 
     @Test
-    public void aConsumersMeterIsReplacedSavedAndUploaded() throws Exception {
-        MeterReplacementActivity activity = openFor("C0001");
+    public void aConsumersMeterIsReplacedSavedReopenedAndUploaded() throws Exception {
+        MeterReplacementActivity activity = Robolectric.buildActivity(MeterReplacementActivity.class, openForConsumer(R.id.cl_meter_replace, "C0001", MeterReplacementActivity.class)).setup().get();
         assertEquals("B0001", text(activity, R.id.et_consumer_id));
         assertEquals("M1000101", text(activity, R.id.et_old_meter_no));
         // The default direct meter needs no PT and CT, but an approved demand.
@@ -65,9 +64,7 @@ public class MeterReplacementTest extends MeterJobTestCase {
 
         // Submitted: the same order, back to the consumer list.
         save(activity, R.id.btn_confirm);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent back = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SelectConsumerActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = nextStarted(activity, SelectConsumerActivity.class);
         assertEquals(WorkOrderType.METER_REPLACEMENT.getCode(), back.getStringExtra("workOrderType"));
         assertTrue(ordersWith(WorkOrderStatus.STORAGE.getCode()).isEmpty());
         WorkOrderInstallation saved = ordersWith(WorkOrderStatus.TO_SUBMIT.getCode()).get(0);
@@ -75,7 +72,12 @@ public class MeterReplacementTest extends MeterJobTestCase {
         assertEquals("M1000002", saved.newMeter);
         assertTrue(saved.pictures.startsWith(first + ";"));
 
-        sync();
+        // In the work-order list; its row reopens it.
+        workOrderTab();
+        MeterReplacementActivity again = Robolectric.buildActivity(MeterReplacementActivity.class, openFromList("North City Sub-branch A", "C0001", R.string.to_submit, MeterReplacementActivity.class)).setup().get();
+        assertEquals("M1000002", text(again, R.id.et_new_meter_no));
+
+        assertTrue(syncOnTab().contains("Submitted: 1"));
         assertTrue(ordersWith(WorkOrderStatus.TO_SUBMIT.getCode()).isEmpty());
         assertEquals(1, installationsToday());
         assertEquals("M1000002", consumerMeter("C0001"));

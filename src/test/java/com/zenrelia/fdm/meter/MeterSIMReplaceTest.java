@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
@@ -38,8 +37,6 @@ public class MeterSIMReplaceTest extends MeterJobTestCase {
 
     @Test
     public void aSimIsReplacedFromItsWorkOrderSavedAndUploaded() throws Exception {
-        // The stand-in this test talks to, for its back office.
-        CloudStandIn cloud = useCloud();
         MeterSIMReplaceActivity activity = open();
         assertEquals("S2000101", text(activity, R.id.et_old_sim_no));
 

@@ -90,6 +90,40 @@ public class NewMeterTest extends MeterJobTestCase {
     }
 
     @Test
+    public void aNewMeterIsInstalledForAConsumerPickedOnItsTileSavedReopenedAndUploaded() throws Exception {
+        NewMeterActivity activity = Robolectric.buildActivity(NewMeterActivity.class, openForConsumer(R.id.cl_new_meter, "C0003", NewMeterActivity.class)).setup().get();
+        assertEquals("Maria Ivanova", text(activity, R.id.et_consumer_name));
+
+        // A CT meter: its PT and CT are chosen.
+        type(activity, R.id.et_meter_no, "M1000006");
+        click(activity, R.id.btn_meter);
+        waitFor(() -> text(activity, R.id.tv_meter_type).equals("TP-300 three-phase CT"));
+        choose(activity, R.id.tv_pt_select, "10000/100");
+        choose(activity, R.id.tv_ct_select, "200/5");
+        type(activity, R.id.et_consumer_phone, "7901-0000003");
+        tapEndIcon(activity, R.id.et_location);
+        photo(activity, R.id.iv_picture1);
+        photo(activity, R.id.iv_picture2);
+        sign(activity, R.id.iv_signature_left);
+        // A draft first, then the same order submitted.
+        save(activity, R.id.btn_staging);
+        assertEquals(activity.getString(R.string.staging_success), message(activity));
+        save(activity, R.id.btn_confirm);
+        waitFor(activity::isFinishing);
+
+        // In the work-order list, once; its row reopens it as saved.
+        workOrderTab();
+        NewMeterActivity again = Robolectric.buildActivity(NewMeterActivity.class, openFromList("North City Sub-branch A", "C0003", R.string.to_submit, NewMeterActivity.class)).setup().get();
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_work_order)).getChildCount());
+        assertEquals("M1000006", text(again, R.id.et_meter_no));
+        assertEquals("10000/100", text(again, R.id.tv_pt_select));
+        assertEquals("200/5", text(again, R.id.tv_ct_select));
+
+        assertTrue(syncOnTab().contains("Submitted: 1"));
+        assertEquals("M1000006", consumerMeter("C0003"));
+    }
+
+    @Test
     public void anUnknownMeterIsRefusedAndWhatIsRequiredBlocksTheSave() throws Exception {
         NewMeterActivity activity = open();
         type(activity, R.id.et_meter_no, "M9999999");

@@ -45,9 +45,11 @@ import com.zenrelia.common.Logger;
 import com.zenrelia.common.PhotoFileUtils;
 import com.zenrelia.common.Status;
 import com.zenrelia.common.StringUtils;
+import com.zenrelia.common.UuidUtil;
 import com.zenrelia.common.ValidateUtils;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.databinding.ActivityInstallationChangeBinding;
+import com.zenrelia.fdm.model.bean.Consumer;
 import com.zenrelia.fdm.model.bean.DictCode;
 import com.zenrelia.fdm.model.bean.Labor;
 import com.zenrelia.fdm.model.bean.PictureDefine;
@@ -61,6 +63,7 @@ import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.repository.LaborRepository;
 import com.zenrelia.fdm.repository.PictureDefineRepository;
+import com.zenrelia.fdm.repository.WorkOrderType;
 import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.common.BaseActivity;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
@@ -96,7 +99,8 @@ import java.util.stream.Collectors;
 /**
  * 换表 界面
  *
- * Screen for a meter replacement work order. It shows the fields of a WorkOrderInstallation, fills
+ * Screen for a meter replacement work order, given under "workOrder" or made for the consumer
+ * given under "consumer". It shows the fields of a WorkOrderInstallation, fills
  * some pickers from values read off the meter, and writes the entered data back through the
  * WorkOrderViewModel.
  *
@@ -381,6 +385,32 @@ public class MeterReplaceActivity extends BaseActivity {
                 workOrderInstallation = JsonHelper.fromJson(intent.getStringExtra("workOrder"),
                         WorkOrderInstallation.class);
                 installInformation = JsonHelper.fromJson(workOrderInstallation.installInfo, InstallInformation.class);
+            }
+            // From a consumer: a new order of its own, inserted by the first save.
+            if (intent.getExtras().containsKey("consumer")) {
+                Consumer consumer = JsonHelper.fromJson(intent.getStringExtra("consumer"), Consumer.class);
+                workOrderInstallation = new WorkOrderInstallation();
+                workOrderInstallation.type = WorkOrderType.METER_CHANGE.getCode();
+                workOrderInstallation.workId = UuidUtil.getRandomUuidWithoutSeparator();
+                workOrderInstallation.status = WorkOrderStatus.NOT_START.getCode();
+                workOrderInstallation.orgNo = consumer.orgNo;
+                workOrderInstallation.orgName = consumer.orgName;
+                workOrderInstallation.consumerAPPId = consumer.id;
+                workOrderInstallation.consumerInnerId = consumer.consumerInnerId;
+                workOrderInstallation.consumerBillingId = consumer.consumerBillingId;
+                workOrderInstallation.consumerNo = consumer.consumerNo;
+                workOrderInstallation.consumerName = consumer.consumerName;
+                workOrderInstallation.approvedDemand = consumer.approvedDemand;
+                workOrderInstallation.phone = consumer.phone;
+                workOrderInstallation.email = consumer.email;
+                workOrderInstallation.address = consumer.address;
+                workOrderInstallation.transformer = consumer.transformer;
+                workOrderInstallation.oldMeter = consumer.meterNo;
+                workOrderInstallation.oldSim = consumer.simNo;
+                workOrderInstallation.createUser = FdmApplication.getInstance().getUser_2().userNo;
+                workOrderInstallation.appUser = workOrderInstallation.createUser;
+                workOrderInstallation.createTime = new Date();
+                workOrderInstallation.downloadTime = workOrderInstallation.createTime;
             }
             // An empty InstallInformation keeps the tariff lookups below working when installInfo
             // was absent or did not parse.
@@ -2225,6 +2255,14 @@ public class MeterReplaceActivity extends BaseActivity {
                 }
             });
 
+            // The id of an order inserted by the first save, so later saves update that row.
+            vm.getLastInsertId().observe(this, new Observer<GenericResponse<Integer>>() {
+                @Override
+                public void onChanged(GenericResponse<Integer> response) {
+                    workOrderInstallation.id = response.data;
+                }
+            });
+
             // Answers both Confirm and Staging saves.
             vm.getUpdateInstallationStatus().observe(this, new Observer<GenericResponse<Status>>() {
                 @Override
@@ -2977,7 +3015,7 @@ public class MeterReplaceActivity extends BaseActivity {
 
     /**
      * Copies every form field into workOrderInstallation and hands it to the view model. Any
-     * exception along the way is only logged, so the update call at the end runs only if every
+     * exception along the way is only logged, so the save call at the end runs only if every
      * earlier step succeeds.
      */
     private void saveWorkOrder(String submitStatus) {
@@ -3068,6 +3106,12 @@ public class MeterReplaceActivity extends BaseActivity {
             if (meterType != null) {
                 workOrderInstallation.newMeterType = meterType.code;
             }
+            if (PT != null) {
+                workOrderInstallation.pt = PT.code;
+            }
+            if (CT != null) {
+                workOrderInstallation.ct = CT.code;
+            }
 
             // Location is expected as "longitude,latitude", for example "12.5,-3.1" gives
             // longitude "12.5" and latitude "-3.1". Text without a comma has no second part, so
@@ -3114,7 +3158,11 @@ public class MeterReplaceActivity extends BaseActivity {
             workOrderInstallation.installInfo = JsonHelper.toJson(installInformation);
             workOrderInstallation.materials = JsonHelper.toJson(this.materialList);
             workOrderInstallation.labors = JsonHelper.toJson(this.laborList);
-            vm.updateInstallationWorkOrder(workOrderInstallation);
+            if (workOrderInstallation.id == null) {
+                vm.insertInstallationWorkOrder(workOrderInstallation);
+            } else {
+                vm.updateInstallationWorkOrder(workOrderInstallation);
+            }
         } catch (Exception e) {
             Logger.e(e.getMessage());
         }

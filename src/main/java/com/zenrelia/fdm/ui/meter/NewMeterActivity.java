@@ -43,9 +43,11 @@ import com.zenrelia.common.Logger;
 import com.zenrelia.common.PhotoFileUtils;
 import com.zenrelia.common.Status;
 import com.zenrelia.common.StringUtils;
+import com.zenrelia.common.UuidUtil;
 import com.zenrelia.common.ValidateUtils;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.databinding.ActivityInstallationNewBinding;
+import com.zenrelia.fdm.model.bean.Consumer;
 import com.zenrelia.fdm.model.bean.DictCode;
 import com.zenrelia.fdm.model.bean.Labor;
 import com.zenrelia.fdm.model.bean.PictureDefine;
@@ -59,6 +61,7 @@ import com.zenrelia.fdm.repository.ConfigRepository;
 import com.zenrelia.fdm.repository.DictCodeRepository;
 import com.zenrelia.fdm.repository.LaborRepository;
 import com.zenrelia.fdm.repository.PictureDefineRepository;
+import com.zenrelia.fdm.repository.WorkOrderType;
 import com.zenrelia.fdm.ui.LoginActivity;
 import com.zenrelia.fdm.ui.common.BaseActivity;
 import com.zenrelia.fdm.ui.common.ClickableEditText;
@@ -92,8 +95,8 @@ import java.util.stream.Collectors;
 
 /**
  * Screen for filling in a new-meter installation work order that arrives as JSON in the
- * "workOrder" extra. The user picks dictionary values and can look up the meter by number to
- * prefill its details and seals. The user also adds material and labor lines, takes up to twelve
+ * "workOrder" extra, or is made for the consumer in the "consumer" extra. The user picks
+ * dictionary values and can look up the meter by number to prefill its details and seals. The user also adds material and labor lines, takes up to twelve
  * site photos and two signatures, and then either submits or stages the order. Submitting runs
  * every check in validateWorkOrder. Staging runs only the location format check.
  */
@@ -261,6 +264,30 @@ public class NewMeterActivity extends BaseActivity {
                 String strObj = intent.getStringExtra("workOrder");
                 workOrderInstallation = JsonHelper.fromJson(strObj, WorkOrderInstallation.class);
                 installInformation = JsonHelper.fromJson(workOrderInstallation.installInfo, InstallInformation.class);
+            }
+            // From a consumer: a new order of its own, inserted by the first save.
+            if (intent.getExtras().containsKey("consumer")) {
+                Consumer consumer = JsonHelper.fromJson(intent.getStringExtra("consumer"), Consumer.class);
+                workOrderInstallation = new WorkOrderInstallation();
+                workOrderInstallation.type = WorkOrderType.NEW_METER.getCode();
+                workOrderInstallation.workId = UuidUtil.getRandomUuidWithoutSeparator();
+                workOrderInstallation.status = WorkOrderStatus.NOT_START.getCode();
+                workOrderInstallation.orgNo = consumer.orgNo;
+                workOrderInstallation.orgName = consumer.orgName;
+                workOrderInstallation.consumerAPPId = consumer.id;
+                workOrderInstallation.consumerInnerId = consumer.consumerInnerId;
+                workOrderInstallation.consumerBillingId = consumer.consumerBillingId;
+                workOrderInstallation.consumerNo = consumer.consumerNo;
+                workOrderInstallation.consumerName = consumer.consumerName;
+                workOrderInstallation.approvedDemand = consumer.approvedDemand;
+                workOrderInstallation.phone = consumer.phone;
+                workOrderInstallation.email = consumer.email;
+                workOrderInstallation.address = consumer.address;
+                workOrderInstallation.transformer = consumer.transformer;
+                workOrderInstallation.createUser = FdmApplication.getInstance().getUser_2().userNo;
+                workOrderInstallation.appUser = workOrderInstallation.createUser;
+                workOrderInstallation.createTime = new Date();
+                workOrderInstallation.downloadTime = workOrderInstallation.createTime;
             }
             // An order without install info still gets an empty object, so the tariff reads below
             // and the writes in saveWorkOrder can use it directly.
@@ -1981,6 +2008,13 @@ public class NewMeterActivity extends BaseActivity {
                     cancelProgressDialog();
                 }
             });
+            // The id of an order inserted by the first save, so later saves update that row.
+            vm.getLastInsertId().observe(this, new Observer<GenericResponse<Integer>>() {
+                @Override
+                public void onChanged(GenericResponse<Integer> resp) {
+                    workOrderInstallation.id = resp.data;
+                }
+            });
             vm.getUpdateInstallationStatus().observe(this, new Observer<GenericResponse<Status>>() {
                 @Override
                 public void onChanged(GenericResponse<Status> resp) {
@@ -2793,6 +2827,12 @@ public class NewMeterActivity extends BaseActivity {
             if (meterType != null) {
                 workOrderInstallation.newMeterType = meterType.code;
             }
+            if (PT != null) {
+                workOrderInstallation.pt = PT.code;
+            }
+            if (CT != null) {
+                workOrderInstallation.ct = CT.code;
+            }
             // The text before the first comma becomes longitude and the text after it becomes
             // latitude, matching the order used when the field is filled. An empty field leaves
             // the stored coordinates as they were. A non-empty one has already passed
@@ -2833,7 +2873,11 @@ public class NewMeterActivity extends BaseActivity {
             workOrderInstallation.installInfo = JsonHelper.toJson(installInformation);
             workOrderInstallation.materials = JsonHelper.toJson(materialList);
             workOrderInstallation.labors = JsonHelper.toJson(laborList);
-            vm.updateInstallationWorkOrder(workOrderInstallation);
+            if (workOrderInstallation.id == null) {
+                vm.insertInstallationWorkOrder(workOrderInstallation);
+            } else {
+                vm.updateInstallationWorkOrder(workOrderInstallation);
+            }
         } catch (Exception e) {
             Logger.e(e.getMessage());
         }

@@ -41,6 +41,7 @@ import com.zenrelia.fdm.ui.meter.DCUWithdrawActivity;
 import com.zenrelia.fdm.ui.meter.MeterModuleReplaceActivity;
 import com.zenrelia.fdm.ui.meter.MeterRemoveActivity;
 import com.zenrelia.fdm.ui.meter.MeterReplaceActivity;
+import com.zenrelia.fdm.ui.meter.MeterReplacementActivity;
 import com.zenrelia.fdm.ui.meter.MeterSIMReplaceActivity;
 import com.zenrelia.fdm.ui.meter.NewDCUActivity;
 import com.zenrelia.fdm.ui.meter.NewMeterActivity;
@@ -166,6 +167,10 @@ public class WorkOrderDetailActivity extends BaseActivity {
                         WorkOrderInstallation woi = (WorkOrderInstallation) workOrderCombined.getWorkOrder();
                         if (WorkOrderType.NEW_METER.getCode().equals(woi.type)) {
                             intent = new Intent(context, NewMeterActivity.class);
+                        } else if (WorkOrderType.METER_REPLACEMENT.getCode().equals(woi.type)) {
+                            intent = new Intent(context, MeterReplacementActivity.class);
+                        } else if (WorkOrderType.METER_CHANGE.getCode().equals(woi.type)) {
+                            intent = new Intent(context, MeterReplaceActivity.class);
                         } else if (WorkOrderType.METER_REPLACE.getCode().equals(woi.type)) {
                             intent = new Intent(context, MeterReplaceActivity.class);
                         } else if (WorkOrderType.METER_REMOVE.getCode().equals(woi.type)) {
