@@ -119,8 +119,9 @@ final class WorkOrderApi {
         String workId = Store.str(request, "workId");
         Store.WorkOrder order = workId == null ? null : store.workOrder(workId);
         if (order == null && kind.equals("installation") && workId != null && Store.str(request, "consumerNo") != null) {
-            // An order the app made itself for a consumer it picked (a meter replacement from the
-            // consumer list): it joins the user's team as taken by him.
+            // An order the app made itself for a consumer it picked (a new meter, meter
+            // replacement or meter change from the consumer list): it joins the user's team as
+            // taken by him.
             order = new Store.WorkOrder();
             order.kind = kind;
             order.team = requireTeam(call.user);

@@ -96,9 +96,10 @@ import java.util.stream.Collectors;
 /**
  * Screen for filling in a new-meter installation work order that arrives as JSON in the
  * "workOrder" extra, or is made for the consumer in the "consumer" extra. The user picks
- * dictionary values and can look up the meter by number to prefill its details and seals. The user also adds material and labor lines, takes up to twelve
- * site photos and two signatures, and then either submits or stages the order. Submitting runs
- * every check in validateWorkOrder. Staging runs only the location format check.
+ * dictionary values and can look up the meter by number to prefill its details and seals. The
+ * user also adds material and labor lines, takes up to twelve site photos and two signatures,
+ * and then either submits or stages the order. Submitting runs every check in validateWorkOrder.
+ * Staging runs only the location format check.
  */
 public class NewMeterActivity extends BaseActivity {
 
