@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -196,6 +198,12 @@ public abstract class FdmTestCase {
     /** Starts a repository call and waits for its AsyncCallback's status. */
     public static Status awaitStatus(Consumer<AsyncCallback> call) {
         return FdmTestCase.<Void>await(callback -> call.accept(status -> callback.onPostExecute(null, status))).status;
+    }
+
+    /** Lets the main looper's clock run a few frames, in which lists lay out their new rows. */
+    public static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return true;
     }
 
     /** Past BaseActivity's quick-click guard, which reads the wall clock. */

@@ -154,10 +154,11 @@ public abstract class MeterJobTestCase extends FdmTestCase {
      */
     protected Intent openFromList(String orgName, String consumerNo, int status, Class<? extends Activity> screen) {
         RecyclerView groups = main.findViewById(R.id.rv_work_order);
-        waitFor(() -> tap(row(groups, R.id.tv_org_name, orgName, null)));
+        // The host does not always lay the refreshed lists out again by itself.
+        waitFor(() -> { groups.requestLayout(); return frame() && tap(row(groups, R.id.tv_org_name, orgName, null)); });
         detail = Robolectric.buildActivity(WorkOrderDetailActivity.class, nextStarted(main, WorkOrderDetailActivity.class)).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv_work_order);
-        waitFor(() -> tap(row(list, R.id.tv_consumer_no, consumerNo, detail.getString(status))));
+        waitFor(() -> { list.requestLayout(); return frame() && tap(row(list, R.id.tv_consumer_no, consumerNo, detail.getString(status))); });
         return nextStarted(detail, screen);
     }
 

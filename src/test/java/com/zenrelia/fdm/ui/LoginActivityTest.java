@@ -108,11 +108,11 @@ public class LoginActivityTest extends FdmTestCase {
         waitFor(() -> orders.getSyncWorkOrderStatus().getValue() != null);
         main.pause().resume();
         // team T01's orders in the seed: surveys 2 new + 1 rejected, meter installations 8, DCU ones 6
-        waitFor(() -> "3".equals(text(main.get(), R.id.tv_all_survey)));
+        // each count comes in its own answer: all of them are waited for
+        waitFor(() -> "3".equals(text(main.get(), R.id.tv_all_survey)) && "8".equals(text(main.get(), R.id.tv_all_install))
+                && "6".equals(text(main.get(), R.id.tv_all_install_dcu)));
         assertEquals("2", text(main.get(), R.id.tv_not_start_survey));
         assertEquals("1", text(main.get(), R.id.tv_reject_survey));
-        assertEquals("8", text(main.get(), R.id.tv_all_install));
-        assertEquals("6", text(main.get(), R.id.tv_all_install_dcu));
     }
 
     @Test
