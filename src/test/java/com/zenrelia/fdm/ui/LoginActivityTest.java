@@ -101,6 +101,8 @@ public class LoginActivityTest extends FdmTestCase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 nextStarted(login, MainActivity.class)).setup();
         waitFor(() -> "0".equals(text(main.get(), R.id.tv_all_survey)));
+        // the information update the login starts writes the same database: it ends first
+        waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
 
         // the work order tab's download puts the team's orders on the device
         WorkOrderViewModel orders = new WorkOrderViewModel();
@@ -120,6 +122,8 @@ public class LoginActivityTest extends FdmTestCase {
         LoginActivity login = launch().get();
         logIn(login, "keeper1", "Keeper@60", true);
         assertNotNull(nextStarted(login, MainWarehouseActivity.class));
+        // the information update the login starts reloads the dictionaries: it ends before the next start
+        waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
         // a new process: the remembered keeper is taken in without the server's token
         CloudClient.getInstance().setAccessToken(null);
         LoginActivity again = launch().get();
@@ -198,7 +202,8 @@ public class LoginActivityTest extends FdmTestCase {
         WorkOrderViewModel orders = new WorkOrderViewModel();
         orders.syncWorkOrder();
         waitFor(() -> orders.getSyncWorkOrderStatus().getValue() != null);
-        assertTrue(orders.getSyncWorkOrderStatus().getValue().description.startsWith("17_"));
+        String summary = orders.getSyncWorkOrderStatus().getValue().description;
+        assertTrue(summary, summary.startsWith("17_"));
 
         UserRepository.getInstance().logout();
         LoginActivity afterLogout = launch().get();
