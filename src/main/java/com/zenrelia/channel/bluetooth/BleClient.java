@@ -37,16 +37,17 @@ public class BleClient implements BluetoothClient {
 
   private BluetoothDevice device;
   private BluetoothGatt btGatt;
-  private ConnectionStatus connState;
+  private volatile ConnectionStatus connState;
   private BluetoothClientCallback clientCallback;
   private volatile boolean closed;
+  private volatile Thread worker;
   private int mtuSize;
   private Queue<byte[]> txBuf = new ConcurrentLinkedQueue<>();
   private byte[] devLock = new byte[] {};
   private Context ctx;
   private BluetoothGattCharacteristic txC;
   private BluetoothGattCharacteristic rxC;
-  private SendStatus sendStatus;
+  private volatile SendStatus sendStatus;
 
   /**
    * Starts closed; nothing connects until open is called.
@@ -74,7 +75,8 @@ public class BleClient implements BluetoothClient {
     this.mtuSize = mtuSize;
     closed = false;
     // The worker loops until close sets closed, then disconnects and releases the GATT handle.
-    new Thread(
+    final Thread previous = worker;
+    worker = new Thread(
             new Runnable() {
               // timeout for each waiting state and for a pending send
               private final int BLE_TIMEOUT = 5000;
@@ -91,8 +93,15 @@ public class BleClient implements BluetoothClient {
 
               @Override
               public void run() {
+                if (previous != null) {
+                  try {
+                    previous.join();
+                  } catch (InterruptedException e) {
+                    Logger.e(e.getMessage());
+                  }
+                }
                 connState = ConnectionStatus.DISCONNECTED;
-                while (!closed) {
+                while (!closed && worker == Thread.currentThread()) {
                   switch (connState) {
                     case DISCONNECTED:
                       {
@@ -169,7 +178,8 @@ public class BleClient implements BluetoothClient {
                         Logger.d("ble connection ready");
                         // Stays here until closed or a callback moves connState away from READY,
                         // for example on disconnect.
-                        while (!closed && connState == ConnectionStatus.READY) {
+                        while (!closed && worker == Thread.currentThread()
+                            && connState == ConnectionStatus.READY) {
                           // in SENDING state, waiting for the status signal or timeout
                           if (sendStatus == SendStatus.SENDING) {
                             if (isTimeout()) {
@@ -240,8 +250,8 @@ public class BleClient implements BluetoothClient {
                   }
                 }
               }
-            })
-        .start();
+            });
+    worker.start();
   }
 
   @Override
@@ -340,10 +350,11 @@ public class BleClient implements BluetoothClient {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
           // An error status drops to DISCONNECTED, and the worker reconnects on its next pass.
+          // While CONNECTING, the worker waits for its timeout instead.
           if (status != BluetoothGatt.GATT_SUCCESS) {
             Logger.d("ble connection state change error: %d newState: %d", status, newState);
             if (connState != ConnectionStatus.DISCONNECTED
-                || connState != ConnectionStatus.CONNECTING) {
+                && connState != ConnectionStatus.CONNECTING) {
               connState = ConnectionStatus.DISCONNECTED;
             }
             return;
@@ -386,8 +397,12 @@ public class BleClient implements BluetoothClient {
             Logger.e("ble rx failed");
             return;
           }
-          // enable notifications on every rx descriptor
+          // enable notifications on the rx client config descriptor
           for (BluetoothGattDescriptor desc : rxC.getDescriptors()) {
+            // org_bluetooth_descriptor_gatt_client_characteristic_configuration
+            if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(desc.getUuid())) {
+              continue;
+            }
             if (!desc.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
               Logger.e("ble rx init failed");
               return;
@@ -412,7 +427,9 @@ public class BleClient implements BluetoothClient {
           if (buffer != null && buffer.length > 0) {
             Logger.d("ble receive: %s", DataHelper.toHex(buffer));
             try {
-              os.write(buffer);
+              synchronized (BleClient.this) {
+                os.write(buffer);
+              }
               if (clientCallback != null) clientCallback.onDataReceive();
             } catch (IOException e) {
               Logger.e("ble read error: %s", e.getMessage());
