@@ -29,7 +29,7 @@ public class BluetoothClientManager {
    * Unlike unregisterDiscoveryReceiver, this does not cancel a running discovery and keeps ctx.
    */
   public void clear() {
-    if (ctx != null && discoveryStateListener != null) {
+    if (ctx != null && discoveryStateListener != null && receiver != null) {
       ctx.unregisterReceiver(receiver);
       receiver = null;
     }
