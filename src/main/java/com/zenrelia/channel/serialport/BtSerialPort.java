@@ -85,8 +85,11 @@ public class BtSerialPort implements SerialPort
 	@Override
 	public void close()
 	{
-		opened = false;
-		dataLen = 0;
+		synchronized (devLock)
+		{
+			opened = false;
+			dataLen = 0;
+		}
 
 	}
 
@@ -172,6 +175,8 @@ public class BtSerialPort implements SerialPort
 				catch (InterruptedException e)
 				{
 					Logger.e(e.getMessage());
+					Thread.currentThread().interrupt();
+					break;
 				}
 				if (System.currentTimeMillis() - t0 >= timeout)
 				{
@@ -235,6 +240,8 @@ public class BtSerialPort implements SerialPort
 				catch (InterruptedException e)
 				{
 					Logger.e(e.getMessage());
+					Thread.currentThread().interrupt();
+					break;
 				}
 				if (System.currentTimeMillis() - t0 >= timeout)
 				{
