@@ -169,6 +169,8 @@ public class FtSerialPort implements SerialPort
 					catch (InterruptedException e)
 					{
 						Logger.e(e.getMessage());
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				if (System.currentTimeMillis() - t0 >= timeout)
@@ -271,7 +273,7 @@ public class FtSerialPort implements SerialPort
 			{
 				mask = 0x400;
 			}
-			if (!ftDev.setFlowControl((short) mask, (byte) 0xb, (byte) 0xd))
+			if (!ftDev.setFlowControl((short) mask, (byte) 0x11, (byte) 0x13))
 			{
 				throw new IOException("Failed to set flow control");
 			}
@@ -339,6 +341,8 @@ public class FtSerialPort implements SerialPort
 					catch (InterruptedException e)
 					{
 						Logger.e(e.getMessage());
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				if (System.currentTimeMillis() - t0 >= timeout)
