@@ -139,7 +139,12 @@ public class FileHelper {
     }
 
     public static void moveFile(File source, File target) throws IOException {
-        source.renameTo(target);
+        if (!source.renameTo(target)) {
+            copyFile(source, target);
+            if (!source.delete()) {
+                throw new IOException("Could not delete " + source.getPath());
+            }
+        }
     }
 
     /**
