@@ -47,9 +47,11 @@ public class GPSMonitoringService extends Service {
         Location location = null;
         try{
             if(providerList == null || providerList.size() == 0) return null;
-            locationManager.requestLocationUpdates("gps", 0, 5, listener);
+            if (providerList.contains("gps")) {
+                locationManager.requestLocationUpdates("gps", 0, 5, listener);
 
-            location = locationManager.getLastKnownLocation("gps");
+                location = locationManager.getLastKnownLocation("gps");
+            }
 
             if (location != null) {
                 return location;
