@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.security.KeyStore;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -71,6 +72,7 @@ public class HttpClient {
                 }
             }
             conn = (HttpURLConnection) sUrl.openConnection();
+            applySslFactory(conn);
             conn.setRequestMethod("GET");
             conn.setReadTimeout(TIMEOUT);
             conn.setConnectTimeout(TIMEOUT);
@@ -137,6 +139,7 @@ public class HttpClient {
         try {
             URL sUrl = new URL(String.format("%s%s", host, url));
             conn = (HttpURLConnection) sUrl.openConnection();
+            applySslFactory(conn);
             conn.setRequestMethod("POST");
             conn.setReadTimeout(TIMEOUT);
             conn.setConnectTimeout(TIMEOUT);
@@ -218,6 +221,7 @@ public class HttpClient {
             }
 
             conn = (HttpURLConnection) sUrl.openConnection();
+            applySslFactory(conn);
             conn.setRequestMethod("DELETE");
             conn.setReadTimeout(TIMEOUT);
             conn.setConnectTimeout(TIMEOUT);
@@ -278,6 +282,7 @@ public class HttpClient {
         try {
             URL sUrl = new URL(String.format("%s%s", host, url));
             conn = (HttpURLConnection) sUrl.openConnection();
+            applySslFactory(conn);
             conn.setRequestMethod("PUT");
             conn.setReadTimeout(TIMEOUT);
             conn.setConnectTimeout(TIMEOUT);
@@ -334,6 +339,12 @@ public class HttpClient {
         }
     }
 
+    private void applySslFactory(HttpURLConnection conn) {
+        if (conn instanceof HttpsURLConnection && null != sslFactory) {
+            ((HttpsURLConnection) conn).setSSLSocketFactory(sslFactory);
+        }
+    }
+
     /**
      * Clears the current factory first, so any failure below leaves sslFactory null and never
      * leaves an older factory in place.
@@ -363,15 +374,17 @@ public class HttpClient {
             KeyStore tks = KeyStore.getInstance("BKS");// 信任证书存储库
 
             InputStream ksIn = new FileInputStream(certPath + keyStore);
-            InputStream tksIn = new FileInputStream(certPath + trustStore);
+            InputStream tksIn = null;
 
             try {
+                tksIn = new FileInputStream(certPath + trustStore);
                 // Passwords must be non-null; a null one throws here and the method returns
                 // InternalError.
                 tks.load(tksIn, trustStorePasswd.toCharArray());
                 ks.load(ksIn, keyStorePasswd.toCharArray());
             } finally {
-                tksIn.close();
+                if (null != tksIn)
+                    tksIn.close();
                 ksIn.close();
             }
 
