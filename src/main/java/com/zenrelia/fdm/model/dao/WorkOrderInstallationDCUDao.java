@@ -44,7 +44,7 @@ public abstract class WorkOrderInstallationDCUDao extends BaseDao<WorkOrderInsta
     public abstract List<String> getWorkOrderCountList(String listUserNo);
 
     @Query("SELECT COUNT(*) AS NUM, STATUS AS STATUS FROM T_WORK_ORDER_INSTALLATION_DCU WHERE LIST_USER_NO = :listUserNo " +
-            "AND ((:userName is NULL) OR (CUSTOMER_NAME like '%' || :userName || '%'))")
+            "AND ((:userName is NULL) OR (CUSTOMER_NAME like '%' || :userName || '%')) GROUP BY STATUS")
     public abstract List<String> getWorkOrderCountListByType(String listUserNo, String userName);
 
     /**
