@@ -54,7 +54,6 @@ public class BoundRepository {
     private static final String CONFIRM = "02";
     private CloudClient client = CloudClient.getInstance();
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private Integer downloadBoundCount = 0;
     private final String RETURN_METER = "03"; // 退表
 
     private BoundRepository() {
@@ -133,8 +132,8 @@ public class BoundRepository {
                             // single-device result.
                             if (RETURN_METER.equals(returnType)) { // 退表
                                 // The result is read as a String here. Any other type throws
-                                // ClassCastException, which the outer catch only logs, so the
-                                // caller gets no callback.
+                                // ClassCastException, which the outer catch logs and reports to
+                                // the caller as an error.
                                 if (StringUtils.isNotEmpty((String) response.result)) {
                                     if (BarCodeType.TEU.getCode().equals(response.result) || BarCodeType.CONTAINER.getCode().equals(response.result)) {
                                         callback.onPostExecute(null, new Status(ErrorCode.RespFailed, context.getString(R.string.return_meter_tip)));
@@ -159,9 +158,9 @@ public class BoundRepository {
                     }
                     callback.onPostExecute((BarCodeDetail) response.result, new Status());
                 } catch (Exception e) {
-                    // Exceptions are only logged. The callback is then never called, so callers
-                    // must not rely on always receiving one.
+                    // Exceptions are logged and then reported to the caller as an error.
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.Error));
                 }
             }
         });
@@ -224,6 +223,7 @@ public class BoundRepository {
                         String pictureStrNew = "";
                         for (int i = 0; i < boundRequest.pictures.length; i++) {
                             String pictureStr = boundRequest.pictures[i];
+                            pictureStrNew = "";
                             Bitmap bitmap = BitmapFactory.decodeFile(pictureStr);
                             if (bitmap != null) {
                                 int oldWidth = bitmap.getWidth();
@@ -325,6 +325,7 @@ public class BoundRepository {
                     callback.onPostExecute(new Status());
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.Error));
                 }
             }
         });
@@ -374,13 +375,13 @@ public class BoundRepository {
      * under the current account.
      */
     public void downloadBound(String key, AsyncCallback callback) {
-        // The counter is a shared field reset on the calling thread. Overlapping downloads share
-        // it, and the reported count can mix both runs.
-        downloadBoundCount = 0;
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
+                // Each run counts its inserts here, so overlapping downloads report their own
+                // counts.
+                int downloadBoundCount = 0;
                 try {
                     if (!NetworkUtils.isNetworkAvailable(ConfigRepository.getInstance().getCurrentServer().url)) {
                         callback.onPostExecute(new Status(ErrorCode.CommunicationFailed));
