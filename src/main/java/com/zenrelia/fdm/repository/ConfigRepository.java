@@ -34,7 +34,7 @@ public class ConfigRepository {
     private static final String URL_CUSTOM = "http://127.0.0.1:18088";
     private static final String SPK_FILE = "server_public.key";
     private PublicKey serverPublicKey;
-    private Map<String, String> sysConfig = new HashMap<>();
+    private volatile Map<String, String> sysConfig = new HashMap<>();
 
     private ConfigRepository() {
     }
@@ -142,10 +142,11 @@ public class ConfigRepository {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                sysConfig.clear();
+                Map<String, String> loaded = new HashMap<>();
                 for (SysConfig config : FdmDB.getInstance().sysConfigDao().list()) {
-                    sysConfig.put(config.code, config.value);
+                    loaded.put(config.code, config.value);
                 }
+                sysConfig = loaded;
             }
         });
     }
@@ -155,10 +156,11 @@ public class ConfigRepository {
      * until the background load in loadSysConfig has filled the map.
      */
     public boolean checkSysConfig(String content) {
-        if (sysConfig.size() == 0)
+        Map<String, String> config = sysConfig;
+        if (config.size() == 0)
             return false;
 
-        ArrayList<String> tagList = new ArrayList<>(sysConfig.values());
+        ArrayList<String> tagList = new ArrayList<>(config.values());
         for (String tag : tagList) {
             if (content.equalsIgnoreCase(tag))
                 return true;
