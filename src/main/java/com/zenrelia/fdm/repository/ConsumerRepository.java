@@ -97,9 +97,12 @@ public class ConsumerRepository {
                         }
                     }
 
-                    FdmDB.getInstance().consumerDao().insert(consumer);
-                    // The callback gets the row id read right after the insert.
-                    Integer id = FdmDB.getInstance().consumerDao().getLastInsertId();
+                    Integer id;
+                    synchronized (ConsumerRepository.this) {
+                        FdmDB.getInstance().consumerDao().insert(consumer);
+                        // The callback gets the row id read right after the insert.
+                        id = FdmDB.getInstance().consumerDao().getLastInsertId();
+                    }
                     callback.onPostExecute(id, new Status());
                 } catch (IllegalAccessException e) {
                     Logger.e(e.getMessage());
@@ -171,7 +174,7 @@ public class ConsumerRepository {
                                 }
                             }
                         } catch (IllegalAccessException e) {
-                            // Rethrown so the outer catch logs it; no callback follows.
+                            // Rethrown so the outer catch logs it and reports Error.
                             throw new RuntimeException(e);
                         } catch (Exception e) {
                             callback.onPostExecute(new Status(ErrorCode.Error, e.getMessage()));
@@ -197,7 +200,7 @@ public class ConsumerRepository {
                                 }
                                 if (StringUtils.isEmpty(consumer.consumerInnerId)) {
                                     Consumer consumer1 = consumerMap.get(consumer.consumerNo);
-                                    if (consumer1 != null && consumer.orgNo.equals(consumer1.orgNo)) {
+                                    if (consumer1 != null && consumer.orgNo != null && consumer.orgNo.equals(consumer1.orgNo)) {
                                         FdmDB.getInstance().consumerDao().delete(consumer);
                                     }
                                 }
@@ -217,6 +220,7 @@ public class ConsumerRepository {
                     callback.onPostExecute(new Status());
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.Error, e.getMessage()));
                 }
             }
         });
