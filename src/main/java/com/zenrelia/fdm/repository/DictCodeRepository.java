@@ -32,7 +32,7 @@ public class DictCodeRepository {
      * The outer key is the group code, such as "ACT" or "Meter Type". The inner key is the code
      * within that group.
      */
-    private Map<String, Map<String, DictCode>> dicts;
+    private volatile Map<String, Map<String, DictCode>> dicts;
 
     private DictCodeRepository() {
         application = FdmApplication.getInstance();
@@ -62,9 +62,9 @@ public class DictCodeRepository {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                // The cache is emptied first and then refilled from the database, so groups that
-                // no longer have rows disappear from it.
-                dicts.clear();
+                // A new map is filled from the database and then replaces the cache, so groups
+                // that no longer have rows disappear from it.
+                Map<String, Map<String, DictCode>> dicts = new HashMap<>();
 
                 List<DictCode> items = SysDB.getInstance().dictCodeDao().list();
                 for (DictCode item : items) {
@@ -80,6 +80,8 @@ public class DictCodeRepository {
                     // code, the row listed last replaces the earlier one.
                     dict.put(item.code, item);
                 }
+
+                DictCodeRepository.this.dicts = dicts;
             }
         });
     }
@@ -135,7 +137,7 @@ public class DictCodeRepository {
             // Only entries whose other field holds a protocol can match. Among the shown writers,
             // only updateMeterType and updateDCUType fill other; the dictionary groups leave it
             // unset.
-            if (dictCode.other.equals(protocol)) {
+            if (dictCode.other != null && dictCode.other.equals(protocol)) {
                 return dictCode;
             }
         }
@@ -729,6 +731,8 @@ public class DictCodeRepository {
                     load();
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.RespInvalid));
+                    return;
                 }
 
                 callback.onPostExecute(new Status());
@@ -797,6 +801,8 @@ public class DictCodeRepository {
                     load();
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.RespInvalid));
+                    return;
                 }
 
                 callback.onPostExecute(new Status());
@@ -855,6 +861,8 @@ public class DictCodeRepository {
                     load();
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.RespInvalid));
+                    return;
                 }
 
                 callback.onPostExecute(new Status());
