@@ -129,9 +129,11 @@ public class LaborRepository {
                     load();
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.RespInvalid));
+                    return;
                 }
 
-                // Runs after the try whether it finished or an exception was logged; the early
+                // Runs only when the try finished without an exception; the early
                 // returns above skip it.
                 callback.onPostExecute(new Status());
             }
