@@ -81,6 +81,7 @@ public class OrganizationRepository {
                     callback.onPostExecute(result, new Status());
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute("", new Status(ErrorCode.RespFailed, "" + e.getMessage()));
                 }
             }
         });
@@ -124,6 +125,7 @@ public class OrganizationRepository {
                     callback.onPostExecute(new Status());
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.RespFailed, "" + e.getMessage()));
                 }
             }
         });
@@ -189,6 +191,7 @@ public class OrganizationRepository {
                     callback.onPostExecute(response.data, response.status);
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.RespFailed, "" + e.getMessage()));
                 }
             }
         });
@@ -212,6 +215,7 @@ public class OrganizationRepository {
                     callback.onPostExecute(response.data, response.status);
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.RespFailed, "" + e.getMessage()));
                 }
             }
         });
