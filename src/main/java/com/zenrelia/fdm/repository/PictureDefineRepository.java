@@ -26,7 +26,7 @@ public class PictureDefineRepository {
 
     private FdmApplication application;
     private CloudClient client;
-    private Map<String, List<PictureDefine>> picDefList;
+    private volatile Map<String, List<PictureDefine>> picDefList;
 
     private PictureDefineRepository() {
         application = FdmApplication.getInstance();
@@ -49,18 +49,19 @@ public class PictureDefineRepository {
             @Override
             public void run() {
                 try {
-                    picDefList.clear();
+                    Map<String, List<PictureDefine>> newMap = new HashMap<>();
                     List<PictureDefine> picDefines = SysDB.getInstance().pictureDefineDao().getList();
                     for (PictureDefine p : picDefines) {
                         // Example: workOrderType "01" and businessType "03" give key "01_03". A
                         // null field appears as "null" in the key.
                         String key = p.workOrderType + "_" + p.businessType;
-                        List<PictureDefine> list = picDefList.get(key);
+                        List<PictureDefine> list = newMap.get(key);
                         if (list == null)
                             list = new ArrayList<>();
                         list.add(p);
-                        picDefList.put(key, list);
+                        newMap.put(key, list);
                     }
+                    picDefList = newMap;
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
                 }
@@ -143,6 +144,8 @@ public class PictureDefineRepository {
                     load();
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.RespInvalid));
+                    return;
                 }
 
                 callback.onPostExecute(new Status());
