@@ -84,6 +84,7 @@ public class StatisticRepository {
                     callback.onPostExecute(result, new Status());
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.RespInvalid));
                 }
             }
         });
@@ -127,6 +128,7 @@ public class StatisticRepository {
                     callback.onPostExecute(result, new Status());
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.RespInvalid));
                 }
             }
         });
@@ -177,6 +179,7 @@ public class StatisticRepository {
                     callback.onPostExecute(result, new Status());
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.RespInvalid));
                 }
             }
         });
