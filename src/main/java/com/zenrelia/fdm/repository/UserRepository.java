@@ -170,6 +170,7 @@ public class UserRepository {
                     }
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.Error));
                 }
             }
         });
@@ -202,6 +203,7 @@ public class UserRepository {
                     }
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.Error));
                 }
             }
         });
@@ -230,6 +232,7 @@ public class UserRepository {
                     }
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(new Status(ErrorCode.Error));
                 }
             }
         });
@@ -266,6 +269,7 @@ public class UserRepository {
                     }
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
+                    callback.onPostExecute(null, new Status(ErrorCode.Error));
                 }
             }
         });
@@ -303,6 +307,7 @@ public class UserRepository {
                             callback.onPostExecute(new Status(ErrorCode.Error, context.getString(R.string.download_upgrade_file_failed)));
                         }
                     };
+                    unregisterDownloadReceiver(context);
                     downloadReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
@@ -320,9 +325,8 @@ public class UserRepository {
                                     } else {
                                         callback.onPostExecute(new Status(ErrorCode.Error, context.getString(R.string.download_upgrade_file_failed)));
                                     }
-                                } else {
-                                    cursor.close();
                                 }
+                                cursor.close();
                             }
                         }
                     };
