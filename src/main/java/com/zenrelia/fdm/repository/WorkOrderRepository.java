@@ -508,6 +508,7 @@ public class WorkOrderRepository {
                     }
 
                     List<String> workIdList = new ArrayList<String>();
+                    List<String> newWorkIdList = new ArrayList<String>();
                     int pageCount = 1;
                     for (int currentPage = 1; currentPage <= pageCount; currentPage++) {
                         InstallationWorkOrderRequest requestParams = new InstallationWorkOrderRequest();
@@ -720,6 +721,7 @@ public class WorkOrderRepository {
                                 try {
                                   FdmDB.getInstance().workOrderInstallationDao().insert(workOrder);
                                   downloadWorkOrderCount++;
+                                  newWorkIdList.add(workOrder.workId);
                                 } catch (Exception e) {
                                   callback.onPostExecute(new Status(ErrorCode.Error, e.getMessage()));
                                   return;
@@ -729,7 +731,7 @@ public class WorkOrderRepository {
                               // whether newly inserted or already stored. The pruning step below
                               // keeps exactly these IDs, so an already-stored order left out of
                               // this list would be deleted. The same list is what downloadConfirm
-                              // sends and, if confirmation fails, what gets deleted.
+                              // sends. If confirmation fails, only the newly inserted ones are deleted.
                               workIdList.add(workOrder.workId);
                             }
                           }
@@ -742,10 +744,10 @@ public class WorkOrderRepository {
 
                     try{
                       // Same confirmation contract as the survey download. A failed confirmation
-                      // deletes the collected orders and returns before pruning and before the
-                      // success status.
+                      // deletes the orders newly inserted in this run and returns before pruning
+                      // and before the success status.
                       if(downloadConfirm(workIdList, callback)){
-                        for (String workId : workIdList) {
+                        for (String workId : newWorkIdList) {
                           FdmDB.getInstance().workOrderInstallationDao().deleteWorkOrderByWorkId(workId, account);
                         }
                         return;
@@ -794,6 +796,7 @@ public class WorkOrderRepository {
                     }
 
                     List<String> workIdList = new ArrayList<String>();
+                    List<String> newWorkIdList = new ArrayList<String>();
                     int pageCount = 1;
                     for (int currentPage = 1; currentPage <= pageCount; currentPage++) {
                         InstallationWorkOrderRequest requestParams = new InstallationWorkOrderRequest();
@@ -956,6 +959,7 @@ public class WorkOrderRepository {
                                 try {
                                   FdmDB.getInstance().workOrderInstallationDCUDao().insert(workOrder);
                                   downloadWorkOrderCount++;
+                                  newWorkIdList.add(workOrder.workId);
                                 } catch (Exception e) {
                                   callback.onPostExecute(new Status(ErrorCode.Error, e.getMessage()));
                                   return;
@@ -974,10 +978,10 @@ public class WorkOrderRepository {
                     }
 
                     try{
-                      // A failed confirmation deletes the collected DCU orders and returns,
-                      // skipping pruning and the success status.
+                      // A failed confirmation deletes the DCU orders newly inserted in this run
+                      // and returns, skipping pruning and the success status.
                       if(downloadConfirm(workIdList, callback)){
-                        for (String workId : workIdList) {
+                        for (String workId : newWorkIdList) {
                           FdmDB.getInstance().workOrderInstallationDCUDao().deleteWorkOrderByWorkId(workId, account);
                         }
                         return;
@@ -1020,7 +1024,7 @@ public class WorkOrderRepository {
             // The request body is the JSON array of the collected work IDs.
             CloudResponse response = client.post("fdm/V1/workOrder/downloadConfirm", JsonHelper.toJson(workIdList));
             // Every true return happens after the callback has received an error status. Callers
-            // react only by deleting the collected orders and must not report again.
+            // react only by deleting the orders inserted in that run and must not report again.
             if (response == null) {
               callback.onPostExecute(new Status(ErrorCode.RespInvalid));
               return true;
@@ -1084,6 +1088,7 @@ public class WorkOrderRepository {
                             // 2000×1500 becomes 1000×750, and 4000×3000 becomes 1333×1000.
                             // Narrower images are sent at full size.
                             for (int i = 0; i < pictures.length; i++) {
+                              photo = "";
                               Bitmap bitmap = BitmapFactory.decodeFile(pictures[i]);
                               if (bitmap != null) {
                                 int w = bitmap.getWidth();
@@ -1225,6 +1230,7 @@ public class WorkOrderRepository {
                             // Same downscaling as the survey submit: widths 1800–2699 are halved,
                             // and widths of 2700 and above are cut to a third.
                             for (int i = 0; i < pictures.length; i++) {
+                              photo = "";
                               Bitmap bitmap = BitmapFactory.decodeFile(pictures[i]);
                               if (bitmap != null) {
                                 int w = bitmap.getWidth();
@@ -1397,6 +1403,7 @@ public class WorkOrderRepository {
                             // Same downscaling rule: for example, a 3000-pixel-wide image is sent
                             // at 1000 wide.
                             for (int i = 0; i < pictures.length; i++) {
+                              photo = "";
                               Bitmap bitmap = BitmapFactory.decodeFile(pictures[i]);
                               if (bitmap != null) {
                                 int w = bitmap.getWidth();
