@@ -25,6 +25,9 @@ public class CalendarDialog extends DialogFragment {
     private OnDateChangeListener onDateChangeListener;
     private LocalDate selected;
 
+    public CalendarDialog() {
+    }
+
     /**
      * A null date opens the calendar on today.
      */
@@ -67,7 +70,9 @@ public class CalendarDialog extends DialogFragment {
                 selected = LocalDate.of(year, month + 1, dayOfMonth);
                 // The listener runs before the dialog closes; the first day picked both reports
                 // and dismisses.
-                onDateChangeListener.onSelectedDayChange(selected);
+                if (onDateChangeListener != null) {
+                    onDateChangeListener.onSelectedDayChange(selected);
+                }
 
                 // 关闭日历弹框
                 dismiss();
