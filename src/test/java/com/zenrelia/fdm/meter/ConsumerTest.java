@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,6 +109,9 @@ public class ConsumerTest extends ApplicationTabTestCase {
         type(add, R.id.et_consumer_id, "B9001");
         type(add, R.id.et_approved_demand, "6.5");
         type(add, R.id.et_consumer_email, "ivan@example.com");
+        // the address is typed key by key, the spaces between its words too
+        for (char key : "Lenin St 5".toCharArray())
+            ((EditText) add.findViewById(R.id.et_address)).getText().append(key);
         later();
         add.findViewById(R.id.btn_save).performClick();
         dialog(add, ConfirmDialog.class).requireView().findViewById(R.id.btn_action).performClick();
@@ -115,6 +119,7 @@ public class ConsumerTest extends ApplicationTabTestCase {
         Consumer added = JsonHelper.fromJson(nextStarted(add, NewMeterActivity.class).getStringExtra("consumer"), Consumer.class);
         assertEquals("C9001", added.consumerNo);
         assertEquals("110102", added.orgNo);
+        assertEquals("Lenin St 5", added.address);
         AtomicReference<Consumer> stored = new AtomicReference<>();
         new Thread(() -> stored.set(FdmDB.getInstance().consumerDao().getByID(added.id))).start();
         waitFor(() -> stored.get() != null);

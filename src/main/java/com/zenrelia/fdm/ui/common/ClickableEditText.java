@@ -35,7 +35,7 @@ public class ClickableEditText extends AppCompatEditText {
     }
 
     private void init() {
-        // 输入内容时去除前后空格
+        // 输入内容时去除开头空格
         this.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
@@ -47,8 +47,8 @@ public class ClickableEditText extends AppCompatEditText {
             // not loop.
             @Override
             public void afterTextChanged(Editable editable) {
-                // 去除前后空格
-                String text = editable.toString().trim();
+                // 去除开头空格
+                String text = editable.toString().replaceFirst("^\\s+", "");
                 if (!editable.toString().equals(text)) {
                     ClickableEditText.this.setText(text);
                     // Keeps the cursor at the end after the text is replaced.
