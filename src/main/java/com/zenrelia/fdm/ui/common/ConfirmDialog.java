@@ -96,6 +96,11 @@ public class ConfirmDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogConfirmBinding.inflate(inflater, container, false);
+        if (savedInstanceState != null) {
+            messageType = savedInstanceState.getInt("messageType");
+            question = savedInstanceState.getString("question");
+            action = savedInstanceState.getString("action");
+        }
         // Tapping outside does not close the dialog; the two buttons dismiss it after their
         // callbacks.
         getDialog().setCanceledOnTouchOutside(false);
@@ -127,7 +132,9 @@ public class ConfirmDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // 触发confirm事件
-                confirmListener.onConfirmed();
+                if (confirmListener != null) {
+                    confirmListener.onConfirmed();
+                }
                 ConfirmDialog.this.dismiss();
             }
         });
@@ -143,6 +150,14 @@ public class ConfirmDialog extends DialogFragment {
             }
         });
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("messageType", messageType);
+        outState.putString("question", question);
+        outState.putString("action", action);
     }
 
     public void setConfirmListener(OnConfirmedListener confirmListener) {
