@@ -54,6 +54,9 @@ public class InputDialog extends DialogFragment {
         void onConfirm(String value);
     }
 
+    public InputDialog() {
+    }
+
     public InputDialog(String title, OnConfirmListener listener) {
         this.title = title;
         this.confirmListener = listener;
@@ -159,7 +162,7 @@ public class InputDialog extends DialogFragment {
                         BigDecimal value = new BigDecimal(binding.etValue.getText().toString());
                         if (value.compareTo(new BigDecimal(maxValue.toString())) > 0 ||
                                 value.compareTo(new BigDecimal(minValue.toString())) < 0) {
-                            binding.tvTips.setError(String.format(getString(R.string.prompt_value_range),
+                            binding.tvTips.setText(String.format(getString(R.string.prompt_value_range),
                                     minValue, maxValue));
                             binding.tvTips.setVisibility(View.VISIBLE);
                             return;
@@ -167,7 +170,7 @@ public class InputDialog extends DialogFragment {
                     }
                     catch (Exception e) {
                         Logger.e(e.getMessage());
-                        binding.tvTips.setError(String.format(getString(R.string.prompt_value_range),
+                        binding.tvTips.setText(String.format(getString(R.string.prompt_value_range),
                                 minValue, maxValue));
                         binding.tvTips.setVisibility(View.VISIBLE);
                         return;
