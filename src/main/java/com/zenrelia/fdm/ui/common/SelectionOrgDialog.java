@@ -20,7 +20,7 @@ import java.util.List;
 public class SelectionOrgDialog extends DialogFragment {
     private DialogOrgSelectionBinding binding;
 
-    public List<Selection> selectionList;
+    public List<Selection> selectionList = new ArrayList<>();
     private OnConfirmListener onConfirmListener;
 
     public SelectionOrgDialog() {
