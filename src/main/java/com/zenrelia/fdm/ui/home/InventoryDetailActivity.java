@@ -189,7 +189,7 @@ public class InventoryDetailActivity extends BaseActivity {
                             // Advanced only on success, so a failed request asks for the same page
                             // again.
                             currentPage++;
-                            if (tmpArr.isEmpty() && currentPage > 1) {
+                            if (tmpArr.isEmpty() && currentPage > 2) {
                                 hasMore = false;
                                 MessageDialog.warning(getSupportFragmentManager(),getString(R.string.no_more_data), null);
                             }
