@@ -91,6 +91,10 @@ class TableViewAdapter extends RecyclerView.Adapter<TableViewAdapter.ViewHolder>
                     onItemClickListener.onItemClick(data);
                 }
             });
+        } else {
+            holder.tvAmount.setPaintFlags(holder.tvAmount.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.tvAmount.setOnClickListener(null);
+            holder.tvAmount.setClickable(false);
         }
     }
 
