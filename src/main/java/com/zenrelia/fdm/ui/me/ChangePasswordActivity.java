@@ -24,7 +24,7 @@ import com.zenrelia.fdm.vm.FdmApplication;
 import java.util.regex.Pattern;
 
 public class ChangePasswordActivity extends BaseActivity {
-    private static String PWD_REGEX = "(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=([\\x21-\\x7e]+)[^a-zA-Z0-9]).{8,16}";
+    private static String PWD_REGEX = "(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=([\\x21-\\x7e]*)[^a-zA-Z0-9]).{8,16}";
     private ActivityChangePasswordBinding binding;
     private AccountViewModel vm;
 

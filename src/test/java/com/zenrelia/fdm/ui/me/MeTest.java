@@ -124,7 +124,8 @@ public class MeTest extends FdmTestCase {
             sleep(510);
         }
 
-        fill(change, "Wrong@40", "Fresh#2024", "Fresh#2024");
+        // a new password may begin with its special character: the screen lets it through
+        fill(change, "Wrong@40", "#Fresh2024", "#Fresh2024");
         change.findViewById(R.id.btn_ok).performClick();
         confirm(fm);
         View refused = dialog(fm, MessageDialog.class);
