@@ -102,6 +102,16 @@ public class MeFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // 显示用户信息
+        if (binding != null && applicaton.getUser_2() != null) {
+            binding.tvUsername.setText(applicaton.getUser_2().userName);
+            binding.tvPhone.setText(applicaton.getUser_2().phoneNumber);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
