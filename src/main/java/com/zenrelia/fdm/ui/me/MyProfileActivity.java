@@ -26,6 +26,8 @@ public class MyProfileActivity extends BaseActivity {
     private final FdmApplication application = FdmApplication.getInstance();
     private ActivityMyProfileBinding binding;
     private AccountViewModel vm;
+    private String savedName;
+    private String savedPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +63,17 @@ public class MyProfileActivity extends BaseActivity {
                             return;
 
                         if (status.errorCode != ErrorCode.Success) {
+                            if (savedName != null || savedPhone != null) {
+                                application.getUser_2().userName = savedName;
+                                application.getUser_2().phoneNumber = savedPhone;
+                            }
+                            savedName = null;
+                            savedPhone = null;
                             MessageDialog.error(getSupportFragmentManager(), UIHelper.getStatusMessage(status), null);
                             return;
                         }
+                        savedName = null;
+                        savedPhone = null;
 
                         binding.tvName.setText(application.getUser_2().userName);
                         binding.tvPhone.setText(application.getUser_2().phoneNumber);
@@ -84,7 +94,9 @@ public class MyProfileActivity extends BaseActivity {
                         @Override
                         public void onConfirm(String inputValue) {
                             // The shared user object is changed in place before the request is
-                            // sent, so it holds the new name whatever the update result.
+                            // sent; the previous values are restored if the update fails.
+                            savedName = application.getUser_2().userName;
+                            savedPhone = application.getUser_2().phoneNumber;
                             application.getUser_2().userName = inputValue;
                             vm.updateProfile(application.getUser_2());
                         }
@@ -105,6 +117,8 @@ public class MyProfileActivity extends BaseActivity {
                         public void onConfirm(String inputValue) {
                             // As with the name, the phone number is written to the shared user
                             // object before the update call.
+                            savedName = application.getUser_2().userName;
+                            savedPhone = application.getUser_2().phoneNumber;
                             application.getUser_2().phoneNumber = inputValue;
                             vm.updateProfile(application.getUser_2());
                         }
