@@ -240,6 +240,8 @@ public class AddConsumerActivity extends BaseActivity implements SelectionOrgDia
                 @Override
                 public void onChanged(GenericResponse<Integer> response) {
                     if (binding == null) return;
+                    // A status kept from before the activity was recreated has no request here.
+                    if (newConsumer == null) return;
 
                     // Re-enabled on every result, success or failure. It was disabled when the
                     // create was confirmed, which blocks duplicate submissions while the request
