@@ -35,6 +35,7 @@ public class ApplicationFragment extends BaseFragment {
     private FragmentApplicationBinding binding;
     private WorkOrderViewModel vm;
     private WaitingDialog progressDialog;
+    private GenericResponse<WorkOrderSurvey> handledSurveyResponse;
 
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
@@ -148,7 +149,7 @@ public class ApplicationFragment extends BaseFragment {
 
             // Every outcome of searchLastSurveyInfo arrives here. An error status or missing data
             // shows a message; otherwise the survey screen opens.
-            vm.getLastWorkOrderSurvey().observe(this, new Observer<GenericResponse<WorkOrderSurvey>>() {
+            vm.getLastWorkOrderSurvey().observe(getViewLifecycleOwner(), new Observer<GenericResponse<WorkOrderSurvey>>() {
                 @Override
                 public void onChanged(GenericResponse<WorkOrderSurvey> workOrderSurveyGenericResponse) {
                     try {
@@ -157,6 +158,10 @@ public class ApplicationFragment extends BaseFragment {
                         }
 
                         GenericResponse<WorkOrderSurvey> resp = workOrderSurveyGenericResponse;
+                        if (resp == handledSurveyResponse) {
+                            return;
+                        }
+                        handledSurveyResponse = resp;
                         // The waiting dialog is closed before the error dialog opens, so the two
                         // never stack.
                         if (resp.status.errorCode != ErrorCode.Success) {
