@@ -59,7 +59,7 @@ public class ApplicationWarehouseFragment extends BaseFragment {
             // Requested before observing. LiveData still delivers the latest value once the
             // observer is attached.
             vm.getWarehouseByUserNo(getContext());
-            vm.getWarehouseStatus().observe(this, new Observer<GenericResponse<WarehouseResponse>>() {
+            vm.getWarehouseStatus().observe(getViewLifecycleOwner(), new Observer<GenericResponse<WarehouseResponse>>() {
                 @Override
                 public void onChanged(GenericResponse<WarehouseResponse> warehouseResponseGenericResponse) {
                     try {
