@@ -110,11 +110,12 @@ class AssetDetailViewAdapter extends RecyclerView.Adapter<AssetDetailViewAdapter
             // Deletion order: drop the row, then its code from allBarCode, then from the request
             // entry that matches how it was scanned.
             holder.tvAssetDelete.setOnClickListener(view -> {
-                assetDetailDataList.remove(position);
-                notifyItemRemoved(position);
-                // Rebinds the rows after the removed one so their delete handlers pick up their
-                // new positions.
-                notifyItemRangeChanged(position, assetDetailDataList.size());
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) return;
+                assetDetailDataList.remove(currentPosition);
+                notifyItemRemoved(currentPosition);
+                // Rebinds the rows after the removed one so they show their new positions.
+                notifyItemRangeChanged(currentPosition, assetDetailDataList.size());
 
                 allBarCode.remove(assetDetailData.getAssetCode());
 
