@@ -92,10 +92,11 @@ class AssetViewAdapter extends RecyclerView.Adapter<AssetViewAdapter.ViewHolder>
 
             holder.type.setText(typeStr);
 
+            List<AssetDetailData> previousDetailList = holder.assetDetailDataList;
             holder.assetDetailDataList = assetData.getAssetDetailList();
 
-            // The nested adapter is created once per holder. Later binds only refresh it.
-            if (holder.assetDetailViewAdapter == null) {
+            // The nested adapter is created per holder and group. Later binds of the same group only refresh it.
+            if (holder.assetDetailViewAdapter == null || previousDetailList != holder.assetDetailDataList) {
                 holder.assetDetailViewAdapter = new AssetDetailViewAdapter(context, holder.assetDetailDataList, allBarCode, allTeu
                         , allContainer, allBox, boundRequest, bound, (assetDetailData) -> {
                     Intent intent = new Intent(context, AssetDetailActivity.class);
@@ -105,10 +106,11 @@ class AssetViewAdapter extends RecyclerView.Adapter<AssetViewAdapter.ViewHolder>
                     context.startActivity(intent);
                 }, () -> {
                     // The outer group is removed only once its last detail row has been deleted.
-                    if (assetData.getAssetDetailList().size() == 0) {
-                        assetDataList.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, assetDataList.size());
+                    int currentPosition = holder.getAdapterPosition();
+                    if (assetData.getAssetDetailList().size() == 0 && currentPosition != RecyclerView.NO_POSITION) {
+                        assetDataList.remove(currentPosition);
+                        notifyItemRemoved(currentPosition);
+                        notifyItemRangeChanged(currentPosition, assetDataList.size());
                     }
                 });
                 LinearLayoutManager layout = new LinearLayoutManager(context);
