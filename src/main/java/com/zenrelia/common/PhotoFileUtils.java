@@ -12,6 +12,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Picture files of work orders and bound records: create, save, rotate, crop and Base64.
@@ -28,6 +30,32 @@ public class PhotoFileUtils {
         File file = new File(folder, name);
         file.createNewFile();
         return file;
+    }
+
+    /**
+     * The slot index that a "<n>.jpg" picture file names (n counts from 1), or position when the
+     * name holds no slot number up to slots. Example: ".../3.jpg" gives 2.
+     */
+    public static int pictureSlot(String path, int position, int slots) {
+        String name = new File(path).getName();
+        if (name.matches("[1-9][0-9]?\\.jpg")) {
+            int no = Integer.parseInt(name.substring(0, name.length() - 4));
+            if (no <= slots)
+                return no - 1;
+        }
+        return position;
+    }
+
+    /**
+     * Copies a picked picture to path as it is, EXIF included, so that it is turned upright like
+     * a camera capture.
+     */
+    public static void copyPicture(InputStream in, String path) throws IOException {
+        try (InputStream source = in; OutputStream out = new FileOutputStream(path)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = source.read(buffer)) > 0; )
+                out.write(buffer, 0, n);
+        }
     }
 
     /**

@@ -157,6 +157,9 @@ public class DCUModuleReplaceActivity extends BaseActivity {
 
         try {
             super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                pictureFilePath = savedInstanceState.getString("pictureFilePath");
+            }
 
             Intent intent = getIntent();
             // The work order must arrive as JSON under "workOrder". Everything below reads
@@ -337,13 +340,14 @@ public class DCUModuleReplaceActivity extends BaseActivity {
             binding.etOldModuleNo.setText(workOrderInstallationDCU.oldModule);
 
             // Saved photos are a ";"-joined list of paths in slot order, with empty slots skipped.
-            // The list is refilled from slot 1 onward, so with photos in slots 1 and 3 the stored
-            // "a;b" comes back into slots 1 and 2.
+            // Each path goes back into the slot named by its file, so with photos in slots 1 and 3
+            // the stored "1.jpg;3.jpg" comes back into slots 1 and 3.
             if (StringUtils.isNotEmpty(workOrderInstallationDCU.pictures)) {
                 String[] array = workOrderInstallationDCU.pictures.split(";");
                 for (int i = 0; i < array.length; i++) {
-                    fillPhoto(pictureImageViews[i],
-                            pictureImageButtons[i],
+                    int slot = PhotoFileUtils.pictureSlot(array[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot],
+                            pictureImageButtons[slot],
                             cropBitmap(array[i]),
                             array[i]);
                 }
@@ -1361,7 +1365,8 @@ public class DCUModuleReplaceActivity extends BaseActivity {
                             originImage = BitmapFactory.decodeFile(pictureFilePath);
                         } else {
                             Uri uri = data.getData();
-                            originImage = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                            PhotoFileUtils.copyPicture(getContentResolver().openInputStream(uri), pictureFilePath);
+                            originImage = BitmapFactory.decodeFile(pictureFilePath);
                         }
                         // A null bitmap here usually means the capture never wrote the file. The
                         // camera-permission warning is shown in that case.
@@ -1415,6 +1420,7 @@ public class DCUModuleReplaceActivity extends BaseActivity {
             }
         }catch(Exception ex){
             Logger.e(ex.getMessage());
+            return false;
         }
 
         return true;
@@ -1507,6 +1513,12 @@ public class DCUModuleReplaceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureFilePath", pictureFilePath);
     }
 
     @Override
