@@ -160,7 +160,7 @@ public class DCUReplaceActivity extends BaseActivity {
             PICTURE_NO5 = 5, PICTURE_NO6 = 6, PICTURE_NO7 = 7, PICTURE_NO8 = 8, PICTURE_NO9 = 9,
             PICTURE_NO10 = 10, PICTURE_NO11 = 11, PICTURE_NO12 = 12;
     /**
-     * Set only once onServiceConnected has run; onStop unbinds only then.
+     * Set when bindService succeeds in onStart; onStop unbinds only then.
      */
     private boolean isServiceBound = false;
     private final int REQUEST_CODE_ACCESS_FINE_LOCATION = 1;
@@ -360,12 +360,14 @@ public class DCUReplaceActivity extends BaseActivity {
                     this.replaceReason = replaceReason;
                 }
             }
-            // Stored paths are restored in order into slots 1, 2, 3 and so on, each decoded and
-            // cropped again for display.
+            // Stored paths are restored into the slots their "<n>.jpg" file names give, or in
+            // order when a name holds no slot, each decoded and cropped again for display.
             if (StringUtils.isNotEmpty(this.workOrderInstallationDCU.pictures)) {
                 String[] pictures = this.workOrderInstallationDCU.pictures.split(";");
-                for (int i = 0; i < pictures.length; i++)
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], cropBitmap(pictures[i]), pictures[i]);
+                for (int i = 0; i < pictures.length; i++) {
+                    int slot = PhotoFileUtils.pictureSlot(pictures[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], cropBitmap(pictures[i]), pictures[i]);
+                }
             }
             // A value without ";" holds one path and is padded to two entries before the split. A
             // path ending in "1.png" becomes the left (customer) side and any other path the right
@@ -1415,7 +1417,8 @@ public class DCUReplaceActivity extends BaseActivity {
                             Uri takePhotoURI = data.getData();
                             //如果获取到了指定URI返回一个指定URI的Bitmap
                             ContentResolver resolver = this.getContentResolver();
-                            bitmap = MediaStore.Images.Media.getBitmap(resolver, takePhotoURI);
+                            PhotoFileUtils.copyPicture(resolver.openInputStream(takePhotoURI), pictureFilePath);
+                            bitmap = BitmapFactory.decodeFile(pictureFilePath);
                         }
                         if (bitmap == null) {
                             // Nothing decodable came back: the camera warning is shown and the
@@ -1462,6 +1465,7 @@ public class DCUReplaceActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
         return true;
     }
@@ -2012,14 +2016,14 @@ public class DCUReplaceActivity extends BaseActivity {
         super.onStart();
         Intent serviceIntent = new Intent(this, GPSMonitoringService.class);
         // Bind the GPS service
-        bindService(serviceIntent, conn, BIND_AUTO_CREATE);
+        isServiceBound = bindService(serviceIntent, conn, BIND_AUTO_CREATE);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Unbinds only after onServiceConnected has reported a connection.
+        // Unbinds whenever onStart bound the service.
         if (isServiceBound) {
             unbindService(conn);
             isServiceBound = false;
@@ -2036,7 +2040,7 @@ public class DCUReplaceActivity extends BaseActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isServiceBound = false;
+            gpsMonitoringService = null;
         }
     };
 
