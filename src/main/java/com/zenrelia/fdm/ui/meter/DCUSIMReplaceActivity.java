@@ -318,7 +318,8 @@ public class DCUSIMReplaceActivity extends BaseActivity {
                 String[] word = picturePaths.split(";");
 
                 for (int i = 0; i < word.length; i++) {
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], cropBitmap(word[i]), word[i]);
+                    int slot = PhotoFileUtils.pictureSlot(word[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], cropBitmap(word[i]), word[i]);
                 }
             }
 
@@ -1230,7 +1231,8 @@ public class DCUSIMReplaceActivity extends BaseActivity {
                     Intent resultIntent = result.getData();
                     if (resultIntent != null && resultIntent.getData() != null) {
                         Uri uri = resultIntent.getData();
-                        originPic = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                        PhotoFileUtils.copyPicture(getContentResolver().openInputStream(uri), pictureFilePath);
+                        originPic = BitmapFactory.decodeFile(pictureFilePath);
 
                     } else {
                         originPic = BitmapFactory.decodeFile(pictureFilePath);
@@ -1287,6 +1289,7 @@ public class DCUSIMReplaceActivity extends BaseActivity {
             }
         } catch (Exception ex) {
             Logger.e(ex.getMessage());
+            return false;
         }
         return true;
     }
