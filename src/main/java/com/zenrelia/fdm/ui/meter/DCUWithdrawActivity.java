@@ -263,13 +263,15 @@ public class DCUWithdrawActivity extends BaseActivity {
 
             // 显示照片
             if (StringUtils.isNotEmpty(workOrderInstallationDCU.pictures)) {
-                // Paths are assigned to slots in stored order, not by picture number. Saving skips
-                // empty slots, so photos in slots 1 and 3 are saved as "a;c" and come back in
-                // slots 1 and 2. The stored count must not exceed the twelve views.
+                // Paths are assigned to slots by the picture number in their file name. Saving skips
+                // empty slots, so photos in slots 1 and 3 are saved as "a;c" and still come back in
+                // slots 1 and 3. A path without a slot number falls back to its stored position.
+                // The stored count must not exceed the twelve views.
                 String[] picturePaths = workOrderInstallationDCU.pictures.split(";");
                 for (int i = 0; i < picturePaths.length; i++) {
                     Bitmap bitmap = cropBitmap(picturePaths[i]);
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], bitmap, picturePaths[i]);
+                    int slot = PhotoFileUtils.pictureSlot(picturePaths[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], bitmap, picturePaths[i]);
                 }
             }
 
@@ -1206,7 +1208,8 @@ public class DCUWithdrawActivity extends BaseActivity {
                     // and writes to the EXTRA_OUTPUT file set up in initPictureIntent.
                     if (intent != null && intent.getData() != null) {
                         Uri uri = intent.getData();
-                        originPicture = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
+                        PhotoFileUtils.copyPicture(this.getContentResolver().openInputStream(uri), pictureFilePath);
+                        originPicture = BitmapFactory.decodeFile(pictureFilePath);
                     } else {
                         originPicture = BitmapFactory.decodeFile(pictureFilePath);
                     }
@@ -1247,8 +1250,7 @@ public class DCUWithdrawActivity extends BaseActivity {
 
     /**
      * Accepts at most two decimal places: "1.20" (scale 2) passes and "1.234" (scale 3) fails.
-     * Text that BigDecimal cannot parse is logged and still passes here, so the later
-     * Double.parseDouble is what rejects it.
+     * Text that BigDecimal cannot parse is logged and fails too.
      */
     private boolean validateFormat(String number) {
         try {
@@ -1259,6 +1261,7 @@ public class DCUWithdrawActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
         return true;
     }
