@@ -151,7 +151,14 @@ public class WarehouseTest extends FdmTestCase {
         later();
         inbound.findViewById(R.id.btn_confirm).performClick();
         assertEquals(inbound.getString(R.string.not_empty, inbound.getString(R.string.signature)), message(inbound));
+        // the transfer came signed on site; a signature photo counts once that type is chosen
         photo(inbound, R.id.gv_sign_pictures);
+        later();
+        inbound.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(inbound.getString(R.string.not_empty, inbound.getString(R.string.signature)), message(inbound));
+        later();
+        inbound.findViewById(R.id.cl_signature_type).performClick();
+        choose(inbound, "Signature photo");
         confirm(inbound);
         shadowOf(main.get()).receiveResult(open, Activity.RESULT_OK, shadowOf(inbound).getResultIntent());
         waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 0);

@@ -522,8 +522,8 @@ public class InboundActivity extends BaseActivity {
                                 return;
                             }
 
-                            // The tapped position becomes the file name in this record's folder,
-                            // e.g. the add cell after two photos writes 2.jpg.
+                            // The file gets a fresh name in this record's folder, so it never
+                            // replaces a kept photo.
                             Intent intent = initPictureIntent(position);
                             arlPicture.launch(intent);
                         }
@@ -1919,7 +1919,12 @@ public class InboundActivity extends BaseActivity {
 
                         if (resp.errorCode != ErrorCode.Success) {
                             MessageDialog.error(getSupportFragmentManager(),
-                                UIHelper.getStatusMessage(resp), null);
+                                UIHelper.getStatusMessage(resp), new MessageDialog.OnConfirmedListener() {
+                                    @Override
+                                    public void onConfirmed() {
+                                        cancelProgressDialog();
+                                    }
+                                });
                             return;
                         }
 
@@ -2270,17 +2275,18 @@ public class InboundActivity extends BaseActivity {
     }
 
     /**
-     * Uses the stored bound id when there is one, otherwise the temporary id. A photoNo of 3 gives
-     * the file name "3.jpg".
+     * Uses the stored bound id when there is one, otherwise the temporary id. Each file gets a
+     * fresh random name, so a new photo never replaces a photo already kept in the list.
      */
     private File getPictureFile(String pictureFilePath, int photoNo) throws IOException {
+        String fileName = UuidUtil.getRandomUuidWithoutSeparator() + ".jpg";
         if (bound != null && StringUtils.isNotEmpty(bound.id)) {
             return PhotoFileUtils.createPictureFile(pictureFilePath + bound.id,
-                photoNo + ".jpg");
+                fileName);
         }
         else {
             return PhotoFileUtils.createPictureFile(pictureFilePath + boundId,
-                photoNo + ".jpg");
+                fileName);
         }
     }
 
@@ -2517,8 +2523,9 @@ public class InboundActivity extends BaseActivity {
         try {
             // 信息填写不全,请完善相关信息
 
-            if (StringUtils.isEmpty((String) binding.ivSignature1.getTag())
-                && signPicturePathList.size() == 0) {
+            if (signatureType != null && "02".equals(signatureType.code)
+                ? signPicturePathList.size() == 0
+                : StringUtils.isEmpty((String) binding.ivSignature1.getTag())) {
                 if (type.equals(CONFIRM_CODE)) {
                     MessageDialog
                             .warning(getSupportFragmentManager(),
