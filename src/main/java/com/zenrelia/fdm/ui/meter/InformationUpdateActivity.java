@@ -146,6 +146,7 @@ public class InformationUpdateActivity extends BaseActivity {
                     // A successful update clears any earlier auto-update failure notice.
                     binding.tvAutoUpdateStatus.setText(null);
                     cancelProgressDialog();
+                    vm.clearUpdateStatus();
                 } catch (Exception ex) {
                     Logger.e(ex.getMessage());
                 }
