@@ -42,10 +42,14 @@ class LaborViewAdapter extends RecyclerView.Adapter<LaborViewAdapter.ViewHolder>
             Labor labor = laborList.get(position);
             // Deletion edits the caller's list directly, because it is held by reference.
             holder.btnDelete.setOnClickListener(view -> {
-                laborList.remove(position);
-                notifyItemRemoved(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                laborList.remove(currentPosition);
+                notifyItemRemoved(currentPosition);
                 // Rebinds the following rows so their delete handlers use their shifted positions.
-                notifyItemRangeChanged(position, laborList.size());
+                notifyItemRangeChanged(currentPosition, laborList.size());
             });
             holder.tvLaborName.setText(labor.laborName);
             holder.tvLaborQuantity.setText(String.valueOf(labor.amount));
