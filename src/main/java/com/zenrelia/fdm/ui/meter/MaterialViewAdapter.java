@@ -42,15 +42,18 @@ class MaterialViewAdapter extends RecyclerView.Adapter<MaterialViewAdapter.ViewH
     public void onBindViewHolder(@NonNull MaterialViewAdapter.ViewHolder holder, int position) {
         try {
             MaterialDetail material = materialList.get(position);
-            // The click handler captures the position this row had when it was bound. The
-            // range-change notify below rebinds the rows that follow, so they capture their new
-            // positions.
+            // The click handler reads the row's current adapter position when tapped. The
+            // range-change notify below rebinds the rows that follow.
             holder.btnDelete.setOnClickListener(v -> {
-                materialList.remove(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                materialList.remove(currentPosition);
                 // Notify item removed
-                notifyItemRemoved(position);
+                notifyItemRemoved(currentPosition);
                 // Notify item range changed
-                notifyItemRangeChanged(position, materialList.size());
+                notifyItemRangeChanged(currentPosition, materialList.size());
             });
             holder.tvMaterialName.setText(material.getMaterialName());
             holder.tvMaterialAmount.setText(String.valueOf(material.getAmount()));
