@@ -398,12 +398,13 @@ public class MeterModuleReplaceActivity extends BaseActivity {
 
             // Pictures
             if (StringUtils.isNotEmpty(workOrderInstallation.pictures)) {
-                // Paths go into the views in the order they are stored. getDynamicDisplayPicture
-                // writes only the slots that held a photo, so the saved order is kept but empty
-                // slots are not.
+                // getDynamicDisplayPicture writes only the slots that held a photo, so each path
+                // goes into the slot named by its file name ("<pictureNo>.jpg"). Other names fall
+                // back to the order they are stored in.
                 String[] pictures = workOrderInstallation.pictures.split(";");
                 for (int i = 0; i < pictures.length; i++) {
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], cropBitmap(pictures[i]), pictures[i]);
+                    int slot = PhotoFileUtils.pictureSlot(pictures[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], cropBitmap(pictures[i]), pictures[i]);
                 }
             }
 
@@ -557,9 +558,9 @@ public class MeterModuleReplaceActivity extends BaseActivity {
 
             binding.etNote.setText(workOrderInstallation.notes);
 
-            // The reject reason appears both inline and, below, as a dialog. A null status throws
-            // here.
-            if (workOrderInstallation.status.equals(WorkOrderStatus.REJECT.getCode())) {
+            // The reject reason appears both inline and, below, as a dialog. A null status is not
+            // treated as a reject.
+            if (WorkOrderStatus.REJECT.getCode().equals(workOrderInstallation.status)) {
                 binding.tvRejectReason.setVisibility(View.VISIBLE);
 
                 binding.tvRejectReasonDetail.setVisibility(View.VISIBLE);
@@ -1419,7 +1420,8 @@ public class MeterModuleReplaceActivity extends BaseActivity {
                     if (data != null && data.getData() != null) {
                         // Get album
                         Uri photoUri = data.getData();
-                        bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), photoUri);
+                        PhotoFileUtils.copyPicture(getContentResolver().openInputStream(photoUri), pictureFilePath);
+                        bmp = BitmapFactory.decodeFile(pictureFilePath);
                     } else {
                         // Get camera
                         bmp = BitmapFactory.decodeFile(pictureFilePath);
@@ -1455,8 +1457,8 @@ public class MeterModuleReplaceActivity extends BaseActivity {
     }
 
     /**
-     * Only a plain number with at most two decimal places is refused. Text that BigDecimal cannot
-     * parse is logged and still returns true, so callers must handle the parse failure themselves.
+     * A number with more than two decimal places is refused, and so is text that BigDecimal cannot
+     * parse, which is logged.
      * Examples: "12.34" passes, "12.345" (scale 3) fails, "1E+3" (scale -3) passes.
      */
     private boolean validateFormat(String value) {
@@ -1467,6 +1469,7 @@ public class MeterModuleReplaceActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
         return true;
     }
