@@ -91,6 +91,7 @@ public class MeterRemoveTest extends MeterJobTestCase {
 
         // The draft needs no photos; it keeps the screen open.
         photo(activity, R.id.iv_picture1);
+        photo(activity, R.id.iv_picture3);
         sign(activity, R.id.iv_signature_left);
         save(activity, R.id.btn_staging);
         waitFor(() -> message(activity).equals(activity.getString(R.string.staging_success)));
@@ -107,6 +108,9 @@ public class MeterRemoveTest extends MeterJobTestCase {
         MeterRemoveActivity again = Robolectric.buildActivity(MeterRemoveActivity.class, nextStarted(detail, MeterRemoveActivity.class)).setup().get();
         assertEquals("1000.5", text(again, R.id.et_old_meter_energy));
         assertEquals(DIR + "1.jpg", again.findViewById(R.id.iv_picture1).getTag());
+        // each photo comes back in its own slot, the one left empty stays empty
+        assertNull(again.findViewById(R.id.iv_picture2).getTag());
+        assertEquals(DIR + "3.jpg", again.findViewById(R.id.iv_picture3).getTag());
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_picture1).getVisibility());
         assertTrue(((String) again.findViewById(R.id.iv_signature_left).getTag()).endsWith("customer.png"));
     }

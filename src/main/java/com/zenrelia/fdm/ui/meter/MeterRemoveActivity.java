@@ -223,8 +223,8 @@ public class MeterRemoveActivity extends BaseActivity {
             });
 
             if(!ConfigRepository.getInstance().checkSysConfig("Survey")){
-                binding.tvLinkSurveyView.setVisibility(View.GONE);
-                binding.tvLinkSurveyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);}
+                binding.tvLinkSurveyView.setVisibility(View.GONE);}
+            binding.tvLinkSurveyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 
             // Touching a picture hides the soft keyboard left open by a focused EditText. It
@@ -304,12 +304,14 @@ public class MeterRemoveActivity extends BaseActivity {
                 }
             }
             if (StringUtils.isNotEmpty(workOrderInstallation.pictures)) {
-                // Paths are separated by ";" and filled into slots by position, starting at slot
-                // 1. getDynamicDisplayPicture writes this string and joins only non-empty tags.
+                // Paths are separated by ";". Each path goes into the slot named by its file
+                // number "<n>.jpg", or by position when the name holds no slot number.
+                // getDynamicDisplayPicture writes this string and joins only non-empty tags.
                 String[] fileNames = workOrderInstallation.pictures.split(";");
                 for (int i = 0; i < fileNames.length; ++i) {
+                    int slot = PhotoFileUtils.pictureSlot(fileNames[i], i, pictureImageViews.length);
                     Bitmap bitmap = cropBitmap(fileNames[i]);
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], bitmap, fileNames[i]);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], bitmap, fileNames[i]);
                 }
             }
             if (StringUtils.isNotEmpty(workOrderInstallation.signature)) {
@@ -1262,7 +1264,8 @@ public class MeterRemoveActivity extends BaseActivity {
                         Intent data = result.getData();
                         if (data != null && data.getData() != null) {
                             Uri selectedImage = data.getData();
-                            bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                            PhotoFileUtils.copyPicture(getContentResolver().openInputStream(selectedImage), pictureFilePath);
+                            bitmap = BitmapFactory.decodeFile(pictureFilePath);
                         } else {
                             bitmap = BitmapFactory.decodeFile(pictureFilePath);
                         }
@@ -1305,8 +1308,8 @@ public class MeterRemoveActivity extends BaseActivity {
     }
 
     /**
-     * Returns false only for a parseable number with more than two decimal places. "1.25" passes,
-     * "1.255" fails, and "abc" returns true after the parse error is logged.
+     * Returns false for a number with more than two decimal places or no number. "1.25" passes,
+     * "1.255" fails, and "abc" returns false after the parse error is logged.
      */
     private boolean validateFormat(String str) {
         try {
@@ -1314,8 +1317,8 @@ public class MeterRemoveActivity extends BaseActivity {
             return decimal.scale() <= 2;
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
-        return true;
     }
 
     /**
