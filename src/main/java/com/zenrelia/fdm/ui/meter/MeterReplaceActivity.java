@@ -240,6 +240,7 @@ public class MeterReplaceActivity extends BaseActivity {
     private WaitingDialog progressDialog;
     private GPSMonitoringService gpsMonitoringService;
     private boolean isServiceBound = false;
+    private boolean isBindRequested = false;
     private WorkOrderViewModel vm;
 
     /**
@@ -721,14 +722,15 @@ public class MeterReplaceActivity extends BaseActivity {
 
             String pictureFilePath;
             Bitmap pictureBitmap;
-            // Paths are joined by ";" in slot order, so entry i fills slot i + 1. For example,
-            // "a.jpg;b.jpg" fills slots 1 and 2 and leaves the others empty.
+            // Paths are joined by ";" without the empty slots, so each goes back to the slot its
+            // "<n>.jpg" file name gives, or entry i to slot i + 1 when the name holds no slot.
             if (StringUtils.isNotEmpty(workOrderInstallation.pictures)) {
                 String[] pictures = workOrderInstallation.pictures.split(";");
                 for (int i = 0; i < pictures.length; i++) {
                     pictureFilePath = pictures[i];
                     pictureBitmap = cropBitmap(pictureFilePath);
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], pictureBitmap, pictureFilePath);
+                    int slot = PhotoFileUtils.pictureSlot(pictureFilePath, i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], pictureBitmap, pictureFilePath);
                 }
             }
 
@@ -2525,9 +2527,10 @@ public class MeterReplaceActivity extends BaseActivity {
                             getString(R.string.ask_save_order), new ConfirmDialog.OnConfirmedListener() {
                                 @Override
                                 public void onConfirmed() {
-                                    // Disabled until the save observer re-enables it, which blocks
-                                    // a second save while one is pending.
+                                    // Both buttons are disabled until the save observer re-enables
+                                    // them, which blocks a second save while one is pending.
                                     binding.btnConfirm.setEnabled(false);
+                                    binding.btnStaging.setEnabled(false);
                                     // Confirm saves with the TO_SUBMIT status; Staging below saves
                                     // with STORAGE.
                                     saveWorkOrder(WorkOrderStatus.TO_SUBMIT.getCode());
@@ -2549,8 +2552,9 @@ public class MeterReplaceActivity extends BaseActivity {
                             getString(R.string.ask_save_order), new ConfirmDialog.OnConfirmedListener() {
                                 @Override
                                 public void onConfirmed() {
-                                    // Disabled until the save observer re-enables it.
+                                    // Both buttons are disabled until the save observer re-enables them.
                                     binding.btnStaging.setEnabled(false);
+                                    binding.btnConfirm.setEnabled(false);
                                     saveWorkOrder(WorkOrderStatus.STORAGE.getCode());
                                 }
                             });
@@ -2781,7 +2785,8 @@ public class MeterReplaceActivity extends BaseActivity {
                             else {
                                 //从相册选取
                                 Uri imageUri = intent.getData();
-                                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                                PhotoFileUtils.copyPicture(getContentResolver().openInputStream(imageUri), pictureFilePath);
+                                bitmap = BitmapFactory.decodeFile(pictureFilePath);
                             }
 
                             if (bitmap == null) {
@@ -2809,7 +2814,7 @@ public class MeterReplaceActivity extends BaseActivity {
 
     /**
       * Rejects only values with more than two decimal places, e.g. "12.345" has scale 3 and fails,
-      * while "12.30" has scale 2 and passes. Text that cannot be parsed is logged and accepted.
+      * while "12.30" has scale 2 and passes. Text that cannot be parsed is logged and rejected.
       */
     private boolean validateFormat(String num) {
         try {
@@ -2820,6 +2825,7 @@ public class MeterReplaceActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
         return true;
     }
@@ -2888,7 +2894,7 @@ public class MeterReplaceActivity extends BaseActivity {
 
             // PT and CT are required only for meter types marked CT or CTVT, the same types for which
             // controlPtCtShow shows these fields.
-            if (this.meterType != null && (this.meterType.other.equals(CTMark) || this.meterType.other.equals(CTVTMark))) {
+            if (this.meterType != null && (CTMark.equals(this.meterType.other) || CTVTMark.equals(this.meterType.other))) {
 
                 if (binding.tvPtSelect.getText().toString().isEmpty() && isConfirm) {
                     MessageDialog.warning(getSupportFragmentManager(),
@@ -2974,9 +2980,10 @@ public class MeterReplaceActivity extends BaseActivity {
 
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
 
-        // Reached only when every field check above passed or an exception was caught.
+        // Reached only when every field check above passed.
         return onDynamicPictureValidate();
     }
 
@@ -3700,15 +3707,16 @@ public class MeterReplaceActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // A bind is requested on every start. The matching unbind in onStop is guarded by
-        // isServiceBound so that unbindService is not called on a connection that is not bound.
-        bindService(new Intent(this, GPSMonitoringService.class), conn, BIND_AUTO_CREATE);
+        // isBindRequested so that unbindService is called only for a bind that was accepted.
+        isBindRequested = bindService(new Intent(this, GPSMonitoringService.class), conn, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (isServiceBound) {
+        if (isBindRequested) {
             unbindService(conn);
+            isBindRequested = false;
             isServiceBound = false;
         }
     }
