@@ -302,14 +302,14 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
             // This is the semicolon-joined path list written by createWorkOrder, in slot order.
             // The first four entries are read unconditionally, so the stored string needs at least
             // four parts. A missing path was joined as the literal text "null", for example
-            // "a;null;c;d". That text comes back as the string "null", which showPic skips.
+            // "a;null;c;d". That text is read back as a null path.
             if (StringUtils.isNotEmpty(workOrderInstallation.pictures)) {
                 String[] pictures = workOrderInstallation.pictures.split(";");
 
-                picOnePath = pictures[0];
-                picTwoPath = pictures[1];
-                picThreePath = pictures[2];
-                picFourPath = pictures[3];
+                picOnePath = "null".equals(pictures[0]) ? null : pictures[0];
+                picTwoPath = "null".equals(pictures[1]) ? null : pictures[1];
+                picThreePath = "null".equals(pictures[2]) ? null : pictures[2];
+                picFourPath = "null".equals(pictures[3]) ? null : pictures[3];
 
                 // 项目参数容纳最大图片5张
                 if (pictures.length == 5) {
@@ -655,12 +655,12 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
         // The PT and CT checks apply only to types other than dcMark, the same types for which
         // controlPtCtShow shows those rows.
         if (MeterType != null && !MeterType.other.equals(dcMark)) {
-            if (binding.tvPt.getText().toString().isEmpty() && isConfirm) {
+            if (PT == null && isConfirm) {
                 MessageDialog.warning(getSupportFragmentManager(), String.format(getString(R.string.not_empty), getString(R.string.pt)), null);
                 return false;
             }
 
-            if (binding.tvCt.getText().toString().isEmpty() && isConfirm) {
+            if (CT == null && isConfirm) {
                 MessageDialog.warning(getSupportFragmentManager(), String.format(getString(R.string.not_empty), getString(R.string.ct)), null);
                 return false;
             }
@@ -897,32 +897,42 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
     private void showPic() {
         if (StringUtils.isNotEmpty(picOnePath) && !"null".equals(picOnePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(picOnePath);
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
-            imgTakePicture1.setImageBitmap(scaledBitmap);
+            if (bitmap != null) {
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
+                imgTakePicture1.setImageBitmap(scaledBitmap);
+            }
         }
 
         if (StringUtils.isNotEmpty(picTwoPath) && !"null".equals(picTwoPath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(picTwoPath);
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
-            imgTakePicture2.setImageBitmap(scaledBitmap);
+            if (bitmap != null) {
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
+                imgTakePicture2.setImageBitmap(scaledBitmap);
+            }
         }
 
         if (StringUtils.isNotEmpty(picThreePath) && !"null".equals(picThreePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(picThreePath);
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
-            imgTakePicture3.setImageBitmap(scaledBitmap);
+            if (bitmap != null) {
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
+                imgTakePicture3.setImageBitmap(scaledBitmap);
+            }
         }
 
         if (StringUtils.isNotEmpty(picFourPath) && !"null".equals(picFourPath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(picFourPath);
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
-            imgTakePicture4.setImageBitmap(scaledBitmap);
+            if (bitmap != null) {
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
+                imgTakePicture4.setImageBitmap(scaledBitmap);
+            }
         }
 
         if (StringUtils.isNotEmpty(picFivePath) && !"null".equals(picFivePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(picFivePath);
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
-            imgTakePicture5.setImageBitmap(scaledBitmap);
+            if (bitmap != null) {
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 768, 1024, false);
+                imgTakePicture5.setImageBitmap(scaledBitmap);
+            }
         }
     }
 
