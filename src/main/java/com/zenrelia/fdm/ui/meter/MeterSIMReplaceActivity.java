@@ -345,12 +345,13 @@ public class MeterSIMReplaceActivity extends BaseActivity {
             binding.etOldSimNo.setText(workOrderInstallation.oldSim);
             binding.etNewSimNo.setText(workOrderInstallation.newSim);
             if (StringUtils.isNotEmpty(workOrderInstallation.pictures)) {
-                // Stored paths fill the slots in list order, not by the number in their file name.
-                // getDynamicDisplayPicture skips empty slots, so a gap closes up on reload.
-                // Example: slots 1 and 3 filled saves "a;c", and on reload "c" appears in slot 2.
+                // Stored paths go back to the slot named by the number in their file name, so a
+                // gap left by getDynamicDisplayPicture stays in place on reload. A path without a
+                // slot number falls back to list order.
                 String[] split = workOrderInstallation.pictures.split(";");
                 for (int i = 0; i < split.length; i++) {
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], cropBitmap(split[i]), split[i]);
+                    int slot = PhotoFileUtils.pictureSlot(split[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], cropBitmap(split[i]), split[i]);
                 }
             }
             if (StringUtils.isNotEmpty(workOrderInstallation.signature)) {
@@ -1340,7 +1341,8 @@ public class MeterSIMReplaceActivity extends BaseActivity {
                         bt = BitmapFactory.decodeFile(pictureFilePath);
                     } else { //照片选择的分支
                         Uri selectedImage = resultData.getData();
-                        bt = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImage);
+                        PhotoFileUtils.copyPicture(getContentResolver().openInputStream(selectedImage), pictureFilePath);
+                        bt = BitmapFactory.decodeFile(pictureFilePath);
                     }
                     if (bt == null) {
                         // A capture that produced no readable image shows the camera permission
@@ -1379,8 +1381,8 @@ public class MeterSIMReplaceActivity extends BaseActivity {
 
     /**
      * Only the number of decimal places is checked. "12.50" has scale 2 and passes; "1.234" has
-     * scale 3 and fails. Text BigDecimal cannot parse is logged, and the method still returns
-     * true.
+     * scale 3 and fails. Text BigDecimal cannot parse is logged, and the method returns
+     * false.
      */
     private boolean validateFormat(final String value) {
 
@@ -1392,6 +1394,7 @@ public class MeterSIMReplaceActivity extends BaseActivity {
             }
         } catch (Exception ex) {
             Logger.e(ex.getMessage());
+            return false;
         }
 
         return true;
