@@ -350,14 +350,14 @@ public class NewDCUActivity extends BaseActivity {
             // The stored SIM number is restored even when the field has just been disabled.
             binding.etSimNo.setText(workOrderInstallationDCU.newSim);
 
-            // Stored pictures are a ";"-joined list of paths, restored in order into slots 1, 2, 3
-            // and so on. getDynamicDisplayPicture drops empty slots when saving, so a photo taken
-            // in slot 3 while slot 2 was empty reloads into slot 2. A path that no longer decodes
-            // leaves its slot empty.
+            // Stored pictures are a ";"-joined list of paths. getDynamicDisplayPicture drops empty
+            // slots when saving, so each path is restored into the slot named by its file, for
+            // example "3.jpg" into slot 3. A path that no longer decodes leaves its slot empty.
             if (StringUtils.isNotEmpty(workOrderInstallationDCU.pictures)) {
                 String[] pictures = workOrderInstallationDCU.pictures.split(";");
                 for (int i = 0; i < pictures.length; i++) {
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], cropBitmap(pictures[i]), pictures[i]);
+                    int slot = PhotoFileUtils.pictureSlot(pictures[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], cropBitmap(pictures[i]), pictures[i]);
                 }
             }
 
@@ -1386,9 +1386,9 @@ public class NewDCUActivity extends BaseActivity {
 
     /**
      * A gallery pick returns a content Uri in the result data. A camera capture returns no data
-     * and has written its output to pictureFilePath. Either way, the bitmap is rotated using the
-     * orientation read from pictureFilePath and saved over that file. Each slot therefore always
-     * points at its own file. Only a 768 by 1024 middle crop is shown.
+     * and has written its output to pictureFilePath; a picked image is first copied there as it is.
+     * Either way, the bitmap is rotated using the orientation read from pictureFilePath and saved
+     * over that file. Each slot therefore always points at its own file. Only a 768 by 1024 middle crop is shown.
      */
     private ActivityResultLauncher registerCameraResult(final ImageView iv, final ImageButton btn) {
         return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -1400,7 +1400,8 @@ public class NewDCUActivity extends BaseActivity {
                             if (intent != null && intent.getData() != null) {
 
                                 Uri uri = intent.getData();
-                                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                                PhotoFileUtils.copyPicture(getContentResolver().openInputStream(uri), pictureFilePath);
+                                bitmap = BitmapFactory.decodeFile(pictureFilePath);
                             } else {
                                 bitmap = BitmapFactory.decodeFile(pictureFilePath);
                             }
@@ -1445,9 +1446,9 @@ public class NewDCUActivity extends BaseActivity {
     }
 
     /**
-     * Returns false only when the text parses as a number with more than two decimals. For
+     * Returns false when the text is no number or has more than two decimals. For
      * example, "1.25" passes and "1.250" fails because its scale is 3. Text that does not parse is
-     * logged and is not rejected here.
+     * logged and rejected too.
      */
     private boolean validateFormat(String etContent) {
         try {
@@ -1456,6 +1457,7 @@ public class NewDCUActivity extends BaseActivity {
             if (bg.scale() > 2) return false;
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
         return true;
     }
@@ -1950,7 +1952,7 @@ public class NewDCUActivity extends BaseActivity {
         }
 
         public void onServiceDisconnected(ComponentName name) {
-            isServiceBound = false;
+            gpsMonitoringService = null;
         }
     };
 
@@ -1962,14 +1964,14 @@ public class NewDCUActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         Intent serviceIntent = new Intent(this, GPSMonitoringService.class);
-        bindService(serviceIntent, conn, BIND_AUTO_CREATE);
+        isServiceBound = bindService(serviceIntent, conn, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // isServiceBound is set only in onServiceConnected, so unbinding happens only after a
-        // connection was made.
+        // isServiceBound is set from the bindService result, so unbinding happens whenever a
+        // binding was made, connected or not.
         if (isServiceBound) {
             unbindService(conn);
             isServiceBound = false;
