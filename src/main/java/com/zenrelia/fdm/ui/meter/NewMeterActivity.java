@@ -530,14 +530,16 @@ public class NewMeterActivity extends BaseActivity {
                 }
             }
 
-            // The i-th path in the ";"-separated list is loaded into slot i. A path that can no
+            // Each path in the ";"-separated list is loaded into the slot its file name numbers, or
+            // the i-th path into slot i when the name is no slot number. A path that can no
             // longer be decoded gives a null bitmap, and fillPhoto then leaves that slot empty
             // with no tag. The path is then missing from the next save.
             if (StringUtils.isNotEmpty(workOrderInstallation.pictures)) {
                 String[] strPictures = workOrderInstallation.pictures.split(";");
                 for (int i = 0; i < strPictures.length; i++) {
                     Bitmap bitmap = cropBitmap(strPictures[i]);
-                    fillPhoto(pictureImageViews[i], pictureImageButtons[i], bitmap, strPictures[i]);
+                    int slot = PhotoFileUtils.pictureSlot(strPictures[i], i, pictureImageViews.length);
+                    fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], bitmap, strPictures[i]);
                 }
             }
             // Signatures are stored as "left;right". A value without ";" holds a single path. One
@@ -2495,7 +2497,8 @@ public class NewMeterActivity extends BaseActivity {
                                 } else {
                                     // 选择本地照片
                                     Uri imageUri = intent.getData();
-                                    bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                                    PhotoFileUtils.copyPicture(getContentResolver().openInputStream(imageUri), pictureFilePath);
+                                    bitmap = BitmapFactory.decodeFile(pictureFilePath);
                                 }
                                 // A null bitmap means neither the camera file nor the picked image
                                 // could be decoded. Otherwise the bitmap is first turned upright
@@ -2548,7 +2551,7 @@ public class NewMeterActivity extends BaseActivity {
      * Rejects only numbers with more than two decimal places. "12.345" has scale 3 and is
      * rejected, while "12.30" has scale 2 and passes. Exponent forms such as "1E+3" have a
      * negative scale and pass. Text that BigDecimal cannot parse is logged and the method returns
-     * true, so parse errors surface at the caller's own Double.parseDouble.
+     * false.
      */
     private boolean validateFormat(String strInspection) {
         try {
@@ -2559,6 +2562,7 @@ public class NewMeterActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            return false;
         }
         return true;
     }
@@ -2612,7 +2616,7 @@ public class NewMeterActivity extends BaseActivity {
             }
             // PT and CT must be chosen only for meter types whose other equals CTMark or CTVTMark.
             // This is the same test controlPtCtShow uses to show those rows.
-            if (meterType != null && (meterType.other.equals(CTMark) || meterType.other.equals(CTVTMark))) {
+            if (meterType != null && (CTMark.equals(meterType.other) || CTVTMark.equals(meterType.other))) {
                 if (binding.tvPtSelect.getText().toString().isEmpty() && isConfirm) {
                     MessageDialog.warning(getSupportFragmentManager(),
                             String.format(getString(R.string.not_empty), getString(R.string.pt)), null);
@@ -3461,14 +3465,14 @@ public class NewMeterActivity extends BaseActivity {
         Intent intent = new Intent(this, GPSMonitoringService.class);
         // The location service is bound in onStart and unbound in onStop, so it is held only while
         // the screen is visible. BIND_AUTO_CREATE creates the service if it is not running.
-        bindService(intent, conn, Service.BIND_AUTO_CREATE);
+        isServiceBound = bindService(intent, conn, Service.BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // isServiceBound turns true only once the connection is made, so unbindService is skipped
-        // when binding never connected.
+        // isServiceBound records whether bindService succeeded, so unbindService is skipped
+        // when binding failed.
         if (isServiceBound) {
             unbindService(conn);
             isServiceBound = false;
@@ -3489,7 +3493,7 @@ public class NewMeterActivity extends BaseActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isServiceBound = false;
+            gpsMonitoringService = null;
         }
 
     };
