@@ -67,6 +67,7 @@ class OtherAssetViewAdapter extends RecyclerView.Adapter<OtherAssetViewAdapter.V
 
             // An empty list means no amounts are prefilled. If the list is shorter than the data
             // list, the lookup throws and the error is logged below.
+            holder.etOthers.setText("");
             if (boundOtherList.size() > 0) {
                 BoundOtherDetailRequest boundOtherDetailRequest = boundOtherList.get(position);
                 if (boundOtherDetailRequest.amount != null) {
