@@ -1266,7 +1266,7 @@ public class OutboundActivity extends BaseActivity {
 
                                   int deviceLs = 0;
                                   for (ContainerDetail containerDetail : teu.getContainerLs()) {
-                                      if (null != containerDetail) {
+                                      if (null != containerDetail && null != containerDetail.getDeviceLs()) {
                                           for (DeviceDetail deviceDetail : containerDetail.getDeviceLs()) {
                                               deviceLs++;
                                           }
@@ -1562,6 +1562,7 @@ public class OutboundActivity extends BaseActivity {
                               return;
                           }
                           if (resp.errorCode != ErrorCode.Success) {
+                              cancelProgressDialog();
                               MessageDialog.error(getSupportFragmentManager(), UIHelper.getStatusMessage(resp), null);
                               return;
                           }
@@ -1835,15 +1836,16 @@ public class OutboundActivity extends BaseActivity {
 
     /**
      * The folder is named after the bound id (the stored id, or the generated one for a new bound)
-     * and the file after the grid position. Retaking the same position therefore reuses the same
-     * file name, for example position 2 gives "2.jpg".
+     * and each file gets a fresh random name, so a new photo never replaces a photo already kept
+     * in the list.
      */
     private File getPictureFile(String filePath, int index) throws IOException {
         File pictureFile;
+        String fileName = UuidUtil.getRandomUuidWithoutSeparator() + ".jpg";
         if (null != bound && StringUtils.isNotEmpty(bound.id))
-            pictureFile = PhotoFileUtils.createPictureFile(filePath + bound.id, index + ".jpg");
+            pictureFile = PhotoFileUtils.createPictureFile(filePath + bound.id, fileName);
         else
-            pictureFile = PhotoFileUtils.createPictureFile(filePath + boundId, index + ".jpg");
+            pictureFile = PhotoFileUtils.createPictureFile(filePath + boundId, fileName);
         return pictureFile;
     }
 
