@@ -179,13 +179,15 @@ public class SelectConsumerActivity extends BaseActivity implements SelectionOrg
                     @Override
                     public void onSelectionConfirm(Selection selection) {
                         // Lower levels belong to the previous PO name, so their selections and
-                        // texts are cleared. Their lists are reloaded in dismiss().
+                        // texts are cleared. The branch office list is reloaded in dismiss(), and
+                        // the sub-branch list is dropped until a branch office is chosen.
                         poName = (Organization) selection.tag;
                         binding.tvPoNameSelect.setText(poName.orgName);
                         binding.tvBranchOfficeSelect.setText(null);
                         binding.tvSubBranchSelect.setText(null);
                         branchOffice = null;
                         subBranch = null;
+                        subBranchList = null;
                     }
                 });
 
