@@ -112,6 +112,11 @@ public class BarChart extends View {
         return data;
     }
 
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     public void notifyDataSetChanged() {
         invalidate();
     }

@@ -151,12 +151,12 @@ public class StatisticsActivity extends BaseActivity {
                             surveyTotalCount += Integer.parseInt(item.surveyCount);
                             installationTotalCount += Integer.parseInt(item.installationCount);
                         }
-
-                        cancelProgressDialog();
-                        binding.tvSurveyCount.setText(String.valueOf(surveyTotalCount));
-                        binding.tvInstallationCount.setText(String.valueOf(installationTotalCount));
-                        setSurveyAndInstallBarChart(binding.chartStatistic, dateList, surveyCountList, installationCountList, getString(R.string.survey), getString(R.string.installation));
                     }
+
+                    cancelProgressDialog();
+                    binding.tvSurveyCount.setText(String.valueOf(surveyTotalCount));
+                    binding.tvInstallationCount.setText(String.valueOf(installationTotalCount));
+                    setSurveyAndInstallBarChart(binding.chartStatistic, dateList, surveyCountList, installationCountList, getString(R.string.survey), getString(R.string.installation));
                 }
             }
         });
@@ -210,8 +210,10 @@ public class StatisticsActivity extends BaseActivity {
         if (dateList.size() == 0 || surveyList.size() == 0 || installList.size() == 0) {
             chart.setNoDataText(getString(R.string.no_chart_data));
             chart.setTouchEnabled(false);
+            chart.clear();
             return;
         }
+        chart.setTouchEnabled(true);
         // 描述及整体属性
         chart.getDescription().setEnabled(false);
         chart.setPinchZoom(true);
