@@ -154,6 +154,9 @@ public class SurveyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pictureFilePath = savedInstanceState.getString("pictureFilePath");
+        }
         Intent i = getIntent();
         // Everything below reads workOrderSurvey, so this screen expects the "workOrder" extra
         // holding the work order as JSON. Its surveyInfo field is itself JSON for the survey
@@ -348,11 +351,12 @@ public class SurveyActivity extends BaseActivity {
         }
 
         if (StringUtils.isNotEmpty(workOrderSurvey.pictures)) {
-            // Paths are laid into slots in string order, starting from the first slot. The string
-            // holds only the filled slots, as getDynamicDisplayPicture builds it.
+            // Each path goes to the slot named by its "<n>.jpg" file name, falling back to string
+            // order. The string holds only the filled slots, as getDynamicDisplayPicture builds it.
             String[] pictures = workOrderSurvey.pictures.split(";");
             for (int i1 = 0; i1 < pictures.length; i1++) {
-                fillPhoto(pictureImageViews[i1], pictureImageButtons[i1], cropBitmap(pictures[i1]), pictures[i1]);
+                int slot = PhotoFileUtils.pictureSlot(pictures[i1], i1, pictureImageViews.length);
+                fillPhoto(pictureImageViews[slot], pictureImageButtons[slot], cropBitmap(pictures[i1]), pictures[i1]);
             }
         }
 
@@ -969,15 +973,20 @@ public class SurveyActivity extends BaseActivity {
     /**
      * Returns true only if the camera permission is already held. Otherwise it requests the
      * permission, tagged with reqCode so onRequestPermissionsResult can relaunch the same scan or
-     * capture. When a rationale should be shown, it only warns instead. Either way the caller
-     * stops.
+     * capture. When a rationale should be shown, it warns first and requests once the warning is
+     * confirmed. Either way the caller stops.
      */
     private boolean checkCameraPermission(int reqCode) {
         if (!checkPermission(Manifest.permission.CAMERA)) {
             if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, reqCode);
             } else {
-                MessageDialog.warning(getSupportFragmentManager(), getString(R.string.allow_camera), null);
+                MessageDialog.warning(getSupportFragmentManager(), getString(R.string.allow_camera), new MessageDialog.OnConfirmedListener() {
+                    @Override
+                    public void onConfirmed() {
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, reqCode);
+                    }
+                });
             }
             return false;
         }
@@ -1272,6 +1281,12 @@ public class SurveyActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureFilePath", pictureFilePath);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
@@ -1330,6 +1345,11 @@ public class SurveyActivity extends BaseActivity {
         // Request codes route the permission result back to the action that asked for it: 1 for
         // location, 8001 to 8007 for the scanner and the six picture slots. These values must stay
         // distinct.
+        if (requestCode >= REQ_SCAN_OLD_METER && requestCode <= REQ_PICTURE_SIX
+                && !checkPermission(Manifest.permission.CAMERA)) {
+            MessageDialog.warning(getSupportFragmentManager(), getString(R.string.allow_camera), null);
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_ACCESS_FINE_LOCATION:
                 // Re-checks the permission itself rather than reading grantResults.
@@ -1437,7 +1457,7 @@ public class SurveyActivity extends BaseActivity {
         // Bound while the activity is started and unbound in onStop. BIND_AUTO_CREATE creates the
         // service if it is not running.
         Intent intent = new Intent(this, GPSMonitoringService.class);
-        bindService(intent, conn, Context.BIND_AUTO_CREATE);   // bindService()方法绑定service
+        isServiceBound = bindService(intent, conn, Context.BIND_AUTO_CREATE);   // bindService()方法绑定service
     }
 
     ServiceConnection conn = new ServiceConnection() {
@@ -1445,14 +1465,13 @@ public class SurveyActivity extends BaseActivity {
         public void onServiceConnected(ComponentName name, IBinder service) {
             GPSMonitoringService.MyGPSBinder binder = (GPSMonitoringService.MyGPSBinder)service;
             gpsMonitoringService = binder.getGPSServiceHandler();      // 访问服务中Binder的方法获取Service
-            // The flag is set only once connected, and onStop calls unbindService only while it is
-            // true.
+            // onStop calls unbindService only while the flag is true.
             isServiceBound = true;
         }
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Clearing the flag makes onStop skip unbindService.
-            isServiceBound = false;
+            // The binding stays registered, so onStop still calls unbindService.
+            gpsMonitoringService = null;
         }
     };
     
