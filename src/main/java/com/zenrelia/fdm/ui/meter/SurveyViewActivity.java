@@ -196,7 +196,9 @@ public class SurveyViewActivity extends BaseActivity {
             // second to the right, so two entries are expected whenever the field is non-empty.
             String[] signatures = workOrderSurvey.signature.split(";");
             fillSignature(binding.ivSignatureLeft, BitmapFactory.decodeFile(signatures[0]), signatures[0]);
-            fillSignature(binding.ivSignatureRight, BitmapFactory.decodeFile(signatures[1]), signatures[1]);
+            if (signatures.length > 1) {
+                fillSignature(binding.ivSignatureRight, BitmapFactory.decodeFile(signatures[1]), signatures[1]);
+            }
 
         }
         binding.etNote.setText(workOrderSurvey.notes);
