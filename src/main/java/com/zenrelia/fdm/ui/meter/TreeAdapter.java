@@ -85,7 +85,7 @@ public class TreeAdapter extends RecyclerView.Adapter<TreeAdapter.ViewHolder> {
         int indent = node.getLevel() * 50;
         // The indent is 50 px per level, so a node at level 2 gets 10 + 100 = 110 px of left
         // padding.
-        holder.itemView.setPadding(10 + indent, holder.itemView.getPaddingTop(), 10 + holder.itemView.getPaddingEnd(), holder.itemView.getPaddingBottom());
+        holder.itemView.setPadding(10 + indent, holder.itemView.getPaddingTop(), 10, holder.itemView.getPaddingBottom());
 
         // 2. 设置展开图标（无子节点则隐藏）
         holder.ivArrow.setVisibility(node.hasChildren() ? View.VISIBLE : View.INVISIBLE);
