@@ -159,9 +159,9 @@ public class RecordFragment extends BaseFragment {
                 }
             });
 
-            // These observers use the activity as lifecycle owner, so they can fire after
-            // onDestroyView has nulled binding. Each one returns early in that case.
-            vm.getDownloadInboundStatus().observe(getActivity(), new Observer<Status>() {
+            // These observers use the view lifecycle as owner, so they are removed when the view
+            // is destroyed. Each one still returns early if binding is null.
+            vm.getDownloadInboundStatus().observe(getViewLifecycleOwner(), new Observer<Status>() {
                 @Override
                 public void onChanged(Status status) {
                     if (binding == null || status == null) {
@@ -222,7 +222,7 @@ public class RecordFragment extends BaseFragment {
 
 
             vm.getRecordList().observe(
-                    getActivity(), new Observer<GenericResponse<List<Bound>>>() {
+                    getViewLifecycleOwner(), new Observer<GenericResponse<List<Bound>>>() {
                         @Override
                         public void onChanged(
                                 GenericResponse<List<Bound>> resp
@@ -260,13 +260,14 @@ public class RecordFragment extends BaseFragment {
             );
 
 
-            vm.getDeleteBoundStatus().observe(getActivity(), new Observer<Status>() {
+            vm.getDeleteBoundStatus().observe(getViewLifecycleOwner(), new Observer<Status>() {
                 @Override
                 public void onChanged(Status status) {
                     if (binding == null || status == null) {
                         return;
                     }
-                    if (status.errorCode != ErrorCode.Success) {
+                    if (status.errorCode != ErrorCode.Success
+                            && !(StringUtils.isNotEmpty(status.description) && status.description.contains("AMI-80002"))) {
                         MessageDialog.error(getParentFragmentManager(), UIHelper.getStatusMessage(status),
                                 new MessageDialog.OnConfirmedListener() {
                                     @Override
