@@ -293,6 +293,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                         return;
                     }
 
+                    workOrderCombinedList.clear();
                     for (WorkOrderSurvey wos : resp.data) {
                         workOrderCombinedList.add(new WorkOrderCombined(1, wos));
                     }
@@ -316,10 +317,10 @@ public class WorkOrderDetailActivity extends BaseActivity {
                             return;
                         }
 
-                        // Only this observer's own list is reset here. Entries are appended to
-                        // workOrderCombinedList, which only search() clears, so every query must
-                        // go through search() or rows are duplicated.
+                        // This observer's own list and the combined list are reset here, so a
+                        // replayed or repeated result replaces the rows instead of appending.
                         workOrderInstallationList.clear();
+                        workOrderCombinedList.clear();
                         for (WorkOrderInstallation woi : resp.data) {
                             workOrderInstallationList.add(woi);
                         }
@@ -353,6 +354,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                         }
 
                         workOrderInstallationDCUList.clear();
+                        workOrderCombinedList.clear();
                         for (WorkOrderInstallationDCU woi : resp.data) {
                             workOrderInstallationDCUList.add(woi);
                         }
@@ -407,8 +409,8 @@ public class WorkOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Clears every list and redraws before querying, so the observers start from empty. Each query
-     * fills only its own half of the combined list.
+     * Clears every list and redraws before querying. Each query's observer then replaces the
+     * combined list with its own rows.
      */
     private void search() {
         try {
