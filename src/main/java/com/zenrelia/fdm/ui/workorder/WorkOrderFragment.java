@@ -74,8 +74,8 @@ public class WorkOrderFragment extends BaseFragment {
         try {
             filter = new WorkOrderFilter();
 
-            // The ViewModel and every observer below are scoped to the activity, so they outlive
-            // this fragment's view. That is why each observer checks binding for null first.
+            // The ViewModel is scoped to the activity, so it outlives this fragment's view. The
+            // observers below are bound to the view's lifecycle and still check binding for null first.
             vm = new ViewModelProvider(getActivity()).get(WorkOrderViewModel.class);
 
             binding.rvWorkOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -133,7 +133,7 @@ public class WorkOrderFragment extends BaseFragment {
                 }
             });
 
-            vm.getWorkOrderSurveyList().observe(getActivity(), new Observer<GenericResponse<List<WorkOrderSurvey>>>() {
+            vm.getWorkOrderSurveyList().observe(getViewLifecycleOwner(), new Observer<GenericResponse<List<WorkOrderSurvey>>>() {
                 @Override
                 public void onChanged(GenericResponse<List<WorkOrderSurvey>> resp) {
                     try {
@@ -157,7 +157,7 @@ public class WorkOrderFragment extends BaseFragment {
                 }
             });
 
-            vm.getWorkOrderInstallationList().observe(getActivity(), new Observer<GenericResponse<List<WorkOrderInstallation>>>() {
+            vm.getWorkOrderInstallationList().observe(getViewLifecycleOwner(), new Observer<GenericResponse<List<WorkOrderInstallation>>>() {
                 @Override
                 public void onChanged(GenericResponse<List<WorkOrderInstallation>> resp) {
                     try {
@@ -201,7 +201,7 @@ public class WorkOrderFragment extends BaseFragment {
                 }
             });
 
-            vm.getWorkOrderInstallationDCUList().observe(getActivity(), new Observer<GenericResponse<List<WorkOrderInstallationDCU>>>() {
+            vm.getWorkOrderInstallationDCUList().observe(getViewLifecycleOwner(), new Observer<GenericResponse<List<WorkOrderInstallationDCU>>>() {
                 @Override
                 public void onChanged(GenericResponse<List<WorkOrderInstallationDCU>> resp) {
                     try {
@@ -249,7 +249,7 @@ public class WorkOrderFragment extends BaseFragment {
                 }
             });
 
-            vm.getSyncWorkOrderStatus().observe(getActivity(), new Observer<Status>() {
+            vm.getSyncWorkOrderStatus().observe(getViewLifecycleOwner(), new Observer<Status>() {
                 @Override
                 public void onChanged(Status status) {
                     try {
@@ -408,7 +408,7 @@ public class WorkOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulling the binding stops the activity-scoped observers from touching views that no
+        // Nulling the binding stops any late callback from touching views that no
         // longer exist.
         binding = null;
     }
