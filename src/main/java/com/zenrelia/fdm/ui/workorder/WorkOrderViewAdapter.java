@@ -1,6 +1,7 @@
 package com.zenrelia.fdm.ui.workorder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,7 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
         public TextView tvType;
         public TextView tvConsumerName;
         public TextView tvAddress;
+        private final Drawable defaultBackground;
 
         public ViewHolder(ItemWorkOrderBinding itemBinding) {
             super(itemBinding.getRoot());
@@ -86,10 +88,14 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
             this.tvType = itemBinding.tvType;
             this.tvConsumerName = itemBinding.tvConsumerName;
             this.tvAddress = itemBinding.tvAddress;
+            this.defaultBackground = itemBinding.getRoot().getBackground();
         }
 
         private void bindWorkOrderSurvey(WorkOrderSurvey workOrderSurvey) {
             this.itemView.setTag(workOrderSurvey);
+            this.itemView.setBackground(defaultBackground);
+            tvPlanName.setText("");
+            tvStartEndTime.setText("");
             tvConsumerName.setVisibility(View.VISIBLE);
             tvAddress.setVisibility(View.VISIBLE);
             tvConsumerNo.setText(workOrderSurvey.consumerNo);
@@ -118,6 +124,7 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
 
         private void bindWorkOrderInstallation(WorkOrderInstallation workOrderInstallation) {
             this.itemView.setTag(workOrderInstallation);
+            this.itemView.setBackground(defaultBackground);
             //改变背景颜色
             if (StringUtils.isNotEmpty(workOrderInstallation.endTime)) {
                 changeBackgroundColor(workOrderInstallation.endTime, this.itemView);
@@ -154,6 +161,7 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
 
         private void bindWorkOrderInstallationDCU(WorkOrderInstallationDCU workOrderInstallationDCU) {
             this.itemView.setTag(workOrderInstallationDCU);
+            this.itemView.setBackground(defaultBackground);
             //改变背景颜色
             if(StringUtils.isNotEmpty(workOrderInstallationDCU.endTime)) {
                 changeBackgroundColor(workOrderInstallationDCU.endTime, this.itemView);
