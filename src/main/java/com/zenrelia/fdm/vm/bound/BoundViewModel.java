@@ -117,7 +117,7 @@ public class BoundViewModel extends ViewModel {
                 if (status.errorCode != ErrorCode.Success) {
                     // A null description cannot match, so it is posted as a plain failure.
                     if (status.description != null && (status.description.contains("AMI-00001") || status.description.contains("AMI-00013"))) {
-                        selectBarCodeDetailNeedLogin(context, boundType, operateObject, operateType, assetCodeList);
+                        selectBarCodeDetailNeedLogin(context, boundType, operateObject, operateType, assetCodeList, objects);
                     } else {
                         barCodeDetail.postValue(new GenericResponse<BarCodeDetail>(status));
                     }
@@ -134,6 +134,10 @@ public class BoundViewModel extends ViewModel {
      * success selectBarCodeDetail runs again, and its result passes through the same checks.
      */
     public void selectBarCodeDetailNeedLogin(Context context, String boundType, String operateObject, String operateType, List<String> assetCodeList) {
+        selectBarCodeDetailNeedLogin(context, boundType, operateObject, operateType, assetCodeList, new Object[0]);
+    }
+
+    private void selectBarCodeDetailNeedLogin(Context context, String boundType, String operateObject, String operateType, List<String> assetCodeList, Object[] objects) {
         User current = FdmApplication.getInstance().getUser_2();
         if (current != null
                 && StringUtils.isNotEmpty(current.userNo)
@@ -144,7 +148,7 @@ public class BoundViewModel extends ViewModel {
                     if (status.errorCode != ErrorCode.Success) {
                         barCodeDetail.postValue(new GenericResponse<BarCodeDetail>(status));
                     } else {
-                        selectBarCodeDetail(context, boundType, operateObject, operateType, assetCodeList);
+                        selectBarCodeDetail(context, boundType, operateObject, operateType, assetCodeList, objects);
                     }
                 }
             });
@@ -347,6 +351,10 @@ public class BoundViewModel extends ViewModel {
      * whId comes from the stored user's warehouseNo and is null when no user is stored.
      */
     public void downloadInbound() {
+        downloadInbound(true);
+    }
+
+    private void downloadInbound(boolean allowRelogin) {
         User current = FdmApplication.getInstance().getUser_2();
         String whId = current == null ? null : current.warehouseNo;
         BoundRepository.getInstance().downloadBound(whId, new AsyncCallback() {
@@ -355,7 +363,7 @@ public class BoundViewModel extends ViewModel {
                 if (status.errorCode != ErrorCode.Success) {
                     // Unlike the other calls, HttpFailed also takes the re-login path, whatever
                     // the description says.
-                    if (status.errorCode == ErrorCode.HttpFailed || (status.description != null && (status.description.contains("AMI-00001") || status.description.contains("AMI-00013")))) {
+                    if (allowRelogin && (status.errorCode == ErrorCode.HttpFailed || (status.description != null && (status.description.contains("AMI-00001") || status.description.contains("AMI-00013"))))) {
                         downloadInboundNeedLogin();
                     } else {
                         downloadInboundStatus.postValue(status);
@@ -368,8 +376,8 @@ public class BoundViewModel extends ViewModel {
     }
 
     /**
-     * On success downloadInbound runs again, and its result passes the same HttpFailed and session
-     * checks.
+     * On success downloadInbound runs once more, and its result is posted without another
+     * re-login.
      */
     public void downloadInboundNeedLogin() {
         User current = FdmApplication.getInstance().getUser_2();
@@ -382,7 +390,7 @@ public class BoundViewModel extends ViewModel {
                     if (status.errorCode != ErrorCode.Success) {
                         downloadInboundStatus.postValue(status);
                     } else {
-                        downloadInbound();
+                        downloadInbound(false);
                     }
                 }
             });
