@@ -48,13 +48,17 @@ public class HomeWarehouseViewModel extends ViewModel {
     }
 
     public void getAssetsCount() {
+        getAssetsCount(false);
+    }
+
+    private void getAssetsCount(boolean retried) {
         StatisticRepository.getInstance().getWarehouseStatisticData(new AsyncDataCallback<List<WarehouseStatisticData>>() {
             @Override
             public void onPostExecute(List<WarehouseStatisticData> result, Status status) {
                 if (status.errorCode != ErrorCode.Success) {
                     // These two codes in the description start a silent re-login instead of
                     // posting the error. A null description always posts the error.
-                    if (status.description != null && (status.description.contains("AMI-00001") ||
+                    if (!retried && status.description != null && (status.description.contains("AMI-00001") ||
                             status.description.contains("AMI-00013"))) {
                         getAssetsCountNeedLogin();
                     } else {
@@ -88,7 +92,7 @@ public class HomeWarehouseViewModel extends ViewModel {
                 }
 
                 // 登录成功，重试请求
-                getAssetsCount();
+                getAssetsCount(true);
             }
         });
     }
@@ -98,11 +102,15 @@ public class HomeWarehouseViewModel extends ViewModel {
      * same page.
      */
     public void getAssetsDetail(String page, String size, String warehouseNo, String deviceType) {
+        getAssetsDetail(page, size, warehouseNo, deviceType, false);
+    }
+
+    private void getAssetsDetail(String page, String size, String warehouseNo, String deviceType, boolean retried) {
         StatisticRepository.getInstance().getWarehouseAssetDetail(page, size, warehouseNo, deviceType, new AsyncDataCallback<InventoryDetailResponse>() {
             @Override
             public void onPostExecute(InventoryDetailResponse result, Status status) {
                 if (status.errorCode != ErrorCode.Success) {
-                    if (status.description != null && (status.description.contains("AMI-00001") ||
+                    if (!retried && status.description != null && (status.description.contains("AMI-00001") ||
                             status.description.contains("AMI-00013"))) {
                         getAssetsDetailNeedLogin(page, size, warehouseNo, deviceType);
                     } else {
@@ -138,7 +146,7 @@ public class HomeWarehouseViewModel extends ViewModel {
                 }
 
                 // 登录成功，重试请求
-                getAssetsDetail(page, size, warehouseNo, deviceType);
+                getAssetsDetail(page, size, warehouseNo, deviceType, true);
             }
         });
     }
