@@ -56,9 +56,9 @@ public class ConsumerViewModel extends ViewModel {
                 new AsyncDataCallback<List<Consumer>>() {
                     @Override
                     public void onPostExecute(List<Consumer> result, Status status) {
-                        // A failed search posts nothing, unlike addConsumer, so observers get no
-                        // error and keep the last list.
+                        // A failed search posts its original status, as addConsumer does.
                         if (status.errorCode != ErrorCode.Success) {
+                            consumerList.postValue(new GenericResponse<>(status));
                             return;
                         }
                         consumerList.postValue(new GenericResponse<>(result));
