@@ -292,7 +292,7 @@ public class WorkOrderViewModel extends ViewModel {
                     return;
                 }
 
-                syncWorkOrder();
+                syncWorkOrder(true);
             }
         });
     }
@@ -305,6 +305,10 @@ public class WorkOrderViewModel extends ViewModel {
      * syncWorkOrderStatus get one final status per run.
      */
     public void syncWorkOrder() {
+        syncWorkOrder(false);
+    }
+
+    private void syncWorkOrder(boolean retried) {
         User user = FdmApplication.getInstance().getUser_2();
         // There is no login check here. With no user, account is null and is passed unchanged to
         // every call. Callers wanting a fresh login first go through syncWorkOrderNeedLogin.
@@ -315,12 +319,12 @@ public class WorkOrderViewModel extends ViewModel {
             @Override
             public void onPostExecute(Status status) {
                 if (status.errorCode != ErrorCode.Success) {
-                    // Only this first download retries. An HttpFailed code, or a description
-                    // containing either of these two codes, sends the whole sync through
-                    // syncWorkOrderNeedLogin, which logs in again and restarts from the rejected
-                    // survey download. Every later step posts its failure without retrying.
-                    if (status.errorCode == ErrorCode.HttpFailed || (status.description != null
-                            && (status.description.contains("AMI-00001") || status.description.contains("AMI-00013")))) {
+                    // Only this first download retries, and only once per run. An HttpFailed code,
+                    // or a description containing either of these two codes, sends the whole sync
+                    // through syncWorkOrderNeedLogin, which logs in again and restarts from the
+                    // rejected survey download. Every later step posts its failure without retrying.
+                    if (!retried && (status.errorCode == ErrorCode.HttpFailed || (status.description != null
+                            && (status.description.contains("AMI-00001") || status.description.contains("AMI-00013"))))) {
                         // Log in again, then retry
                         syncWorkOrderNeedLogin();
                     } else
@@ -586,6 +590,10 @@ public class WorkOrderViewModel extends ViewModel {
      * repeats the whole search, including the materials part.
      */
     public void searchMeterOtherInfo(String deviceNo, String type) {
+        searchMeterOtherInfo(deviceNo, type, false);
+    }
+
+    private void searchMeterOtherInfo(String deviceNo, String type, boolean retried) {
         User user = FdmApplication.getInstance().getUser_2();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             meterSealDetail.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
@@ -597,9 +605,9 @@ public class WorkOrderViewModel extends ViewModel {
             public void onPostExecute(MeterSealDetail meterSealDetail, Status status) {
                 if (status.errorCode != ErrorCode.Success) {
                     // Same retry rule as the first survey download in syncWorkOrder: HttpFailed,
-                    // or either code in the description, triggers a fresh login.
-                    if (status.errorCode == ErrorCode.HttpFailed || (status.description != null
-                            && (status.description.contains("AMI-00001") || status.description.contains("AMI-00013")))) {
+                    // or either code in the description, triggers a fresh login once.
+                    if (!retried && (status.errorCode == ErrorCode.HttpFailed || (status.description != null
+                            && (status.description.contains("AMI-00001") || status.description.contains("AMI-00013"))))) {
                         // Log in again, then retry
                         searchMeterOtherInfoNeedLogin(deviceNo, type);
                     } else {
@@ -632,8 +640,8 @@ public class WorkOrderViewModel extends ViewModel {
 
     /**
      * Requires both userNo and password; otherwise NotYetLogin is posted to meterSealDetail. After
-     * a successful login the full search runs again, and it can again land here on a retryable
-     * failure.
+     * a successful login the full search runs again, and a further retryable failure is posted
+     * rather than retried.
      */
     public void searchMeterOtherInfoNeedLogin(String deviceNo, String type) {
         User user = FdmApplication.getInstance().getUser_2();
@@ -650,7 +658,7 @@ public class WorkOrderViewModel extends ViewModel {
                     return;
                 }
 
-                searchMeterOtherInfo(deviceNo, type);
+                searchMeterOtherInfo(deviceNo, type, true);
             }
         });
     }
