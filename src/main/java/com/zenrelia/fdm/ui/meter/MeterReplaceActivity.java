@@ -918,7 +918,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 // Opens the picker on the current value. Confirming replaces the time and its
                 // label; clearing sets it to null and blanks the label. The MCB, CUB, CT, VT and
                 // extra seal dates below follow the same pattern.
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, esdDateTime);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, esdDateTime);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     esdDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvEsdSealDate.setText(esdDateTime.format(formatter));
@@ -938,7 +938,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, mcbDateTime);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, mcbDateTime);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     mcbDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvMcbSealDate.setText(mcbDateTime.format(formatter));
@@ -956,7 +956,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, cubDateTime);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, cubDateTime);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     cubDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvCubSealDate.setText(cubDateTime.format(formatter));
@@ -979,7 +979,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, ctDateTime);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, ctDateTime);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     ctDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvCtSealDate.setText(ctDateTime.format(formatter));
@@ -997,7 +997,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, vtDateTime);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, vtDateTime);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     vtDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvVtSealDate.setText(vtDateTime.format(formatter));
@@ -1022,7 +1022,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, extraDateTime1);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, extraDateTime1);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime1 = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvExtraSeal1Date.setText(extraDateTime1.format(formatter));
@@ -1040,7 +1040,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, extraDateTime2);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, extraDateTime2);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime2 = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvExtraSeal2Date.setText(extraDateTime2.format(formatter));
@@ -1058,7 +1058,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, extraDateTime3);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, extraDateTime3);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime3 = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvExtraSeal3Date.setText(extraDateTime3.format(formatter));
@@ -1076,7 +1076,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, extraDateTime4);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, extraDateTime4);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime4 = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvExtraSeal4Date.setText(extraDateTime4.format(formatter));
@@ -1094,7 +1094,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dtDlg = new DateTimeDialog(1, null, null, extraDateTime5);
+                DateTimeDialog dtDlg = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null, null, extraDateTime5);
                 dtDlg.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime5 = LocalDateTime.of(year, month, day, hour, minute, second);
                     binding.tvExtraSeal5Date.setText(extraDateTime5.format(formatter));
@@ -1287,7 +1287,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     // Each scanner and photo slot passes its own request code, from 8000 to 8023.
                     // While permission is missing the check returns false and the click goes no
                     // further.
-                    if (!checkCameraPermission(8000)) {
+                    if (!checkCameraPermission(REQ_SCAN_NEW_METER)) {
                         return;
                     }
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
@@ -1455,7 +1455,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8001)) {
+                    if (!checkCameraPermission(REQ_SCAN_OLD_METER)) {
                         return;
                     }
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
@@ -1590,12 +1590,12 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture1.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8002)) {
+                        if (!checkCameraPermission(REQ_PICTURE_ONE)) {
                             return;
                         }
                         // initPictureIntent takes the 1-based slot number; the slots below pass 2
                         // to 12.
-                        Intent photoIntent = initPictureIntent(1);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO1);
                         arlPictureOne.launch(photoIntent);
                     }
                 }
@@ -1624,10 +1624,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture2.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8003)) {
+                        if (!checkCameraPermission(REQ_PICTURE_TWO)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(2);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO2);
                         arlPictureTwo.launch(photoIntent);
                     }
                 }
@@ -1654,10 +1654,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture3.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8004)) {
+                        if (!checkCameraPermission(REQ_PICTURE_THREE)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(3);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO3);
                         arlPictureThree.launch(photoIntent);
                     }
                 }
@@ -1684,10 +1684,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture4.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8005)) {
+                        if (!checkCameraPermission(REQ_PICTURE_FOUR)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(4);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO4);
                         arlPictureFour.launch(photoIntent);
                     }
                 }
@@ -1714,10 +1714,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture5.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8006)) {
+                        if (!checkCameraPermission(REQ_PICTURE_FIVE)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(5);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO5);
                         arlPictureFive.launch(photoIntent);
                     }
                 }
@@ -1744,10 +1744,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture6.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8007)) {
+                        if (!checkCameraPermission(REQ_PICTURE_SIX)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(6);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO6);
                         arlPictureSix.launch(photoIntent);
                     }
                 }
@@ -1774,10 +1774,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture7.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8008)) {
+                        if (!checkCameraPermission(REQ_PICTURE_SEVEN)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(7);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO7);
                         arlPictureSeven.launch(photoIntent);
                     }
                 }
@@ -1804,10 +1804,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture8.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8009)) {
+                        if (!checkCameraPermission(REQ_PICTURE_EIGHT)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(8);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO8);
                         arlPictureEight.launch(photoIntent);
                     }
                 }
@@ -1834,10 +1834,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture9.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8010)) {
+                        if (!checkCameraPermission(REQ_PICTURE_NINE)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(9);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO9);
                         arlPictureNine.launch(photoIntent);
                     }
                 }
@@ -1864,10 +1864,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture10.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8011)) {
+                        if (!checkCameraPermission(REQ_PICTURE_TEN)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(10);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO10);
                         arlPictureTen.launch(photoIntent);
                     }
                 }
@@ -1894,10 +1894,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture11.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8012)) {
+                        if (!checkCameraPermission(REQ_PICTURE_ELEVEN)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(11);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO11);
                         arlPictureEleven.launch(photoIntent);
                     }
                 }
@@ -1924,10 +1924,10 @@ public class MeterReplaceActivity extends BaseActivity {
                         intent.putExtra("picturePath", (String) binding.ivPicture12.getTag());
                         startActivity(intent);
                     } else {
-                        if (!checkCameraPermission(8013)) {
+                        if (!checkCameraPermission(REQ_PICTURE_TWELVE)) {
                             return;
                         }
-                        Intent photoIntent = initPictureIntent(12);
+                        Intent photoIntent = initPictureIntent(PICTURE_NO12);
                         arlPictureTwelve.launch(photoIntent);
                     }
                 }
@@ -1986,7 +1986,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8014))
+                    if (!checkCameraPermission(REQ_SCAN_ESD_SEAL))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanEsdSeal.launch(scanIntent);
@@ -2000,7 +2000,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8015))
+                    if (!checkCameraPermission(REQ_SCAN_MCB_SEAL))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanMcbSeal.launch(scanIntent);
@@ -2014,7 +2014,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8016))
+                    if (!checkCameraPermission(REQ_SCAN_CUB_SEAL))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanCubSeal.launch(scanIntent);
@@ -2028,7 +2028,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8017))
+                    if (!checkCameraPermission(REQ_SCAN_CT_SEAL))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanCtSeal.launch(scanIntent);
@@ -2042,7 +2042,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8018))
+                    if (!checkCameraPermission(REQ_SCAN_VT_SEAL))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanVtSeal.launch(scanIntent);
@@ -2056,7 +2056,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8019))
+                    if (!checkCameraPermission(REQ_SCAN_EXTRA_SEAL_1))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanExtraSeal1.launch(scanIntent);
@@ -2070,7 +2070,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8020))
+                    if (!checkCameraPermission(REQ_SCAN_EXTRA_SEAL_2))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanExtraSeal2.launch(scanIntent);
@@ -2084,7 +2084,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8021))
+                    if (!checkCameraPermission(REQ_SCAN_EXTRA_SEAL_3))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanExtraSeal3.launch(scanIntent);
@@ -2098,7 +2098,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8022))
+                    if (!checkCameraPermission(REQ_SCAN_EXTRA_SEAL_4))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanExtraSeal4.launch(scanIntent);
@@ -2112,7 +2112,7 @@ public class MeterReplaceActivity extends BaseActivity {
                     if (ignoreQuickClick()) {
                         return;
                     }
-                    if (!checkCameraPermission(8023))
+                    if (!checkCameraPermission(REQ_SCAN_EXTRA_SEAL_5))
                         return;
                     Intent scanIntent = new Intent(MeterReplaceActivity.this, CaptureActivity.class);
                     arlScanExtraSeal5.launch(scanIntent);
@@ -3402,7 +3402,7 @@ public class MeterReplaceActivity extends BaseActivity {
      */
     private void getGPSValue() {
         if (!checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_ACCESS_FINE_LOCATION);
         } else {
             getGPSLatLgtValue();
         }
@@ -3463,7 +3463,7 @@ public class MeterReplaceActivity extends BaseActivity {
         // 8002–8013 take pictures 1–12 (picture index = code − 8001), and 8014–8023 scan the
         // seals. Each one first checks that the camera permission is granted.
         switch (requestCode) {
-            case 1:
+            case REQUEST_CODE_ACCESS_FINE_LOCATION:
                 // The permission is checked again instead of reading grantResults. A denial only
                 // shows a warning and does not ask again.
                 if (!checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -3473,158 +3473,158 @@ public class MeterReplaceActivity extends BaseActivity {
                     getGPSLatLgtValue();
                 }
                 break;
-            case 8000:
+            case REQ_SCAN_NEW_METER:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanNewMeterNo.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8001:
+            case REQ_SCAN_OLD_METER:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanOldMeterNo.launch(new Intent(this, CaptureActivity.class));
                 break;
 
-            case 8002:
+            case REQ_PICTURE_ONE:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(1);
+                intent = initPictureIntent(PICTURE_NO1);
                 arlPictureOne.launch(intent);
                 break;
-            case 8003:
+            case REQ_PICTURE_TWO:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(2);
+                intent = initPictureIntent(PICTURE_NO2);
                 arlPictureTwo.launch(intent);
                 break;
-            case 8004:
+            case REQ_PICTURE_THREE:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(3);
+                intent = initPictureIntent(PICTURE_NO3);
                 arlPictureThree.launch(intent);
                 break;
-            case 8005:
+            case REQ_PICTURE_FOUR:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(4);
+                intent = initPictureIntent(PICTURE_NO4);
                 arlPictureFour.launch(intent);
                 break;
-            case 8006:
+            case REQ_PICTURE_FIVE:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(5);
+                intent = initPictureIntent(PICTURE_NO5);
                 arlPictureFive.launch(intent);
                 break;
-            case 8007:
+            case REQ_PICTURE_SIX:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(6);
+                intent = initPictureIntent(PICTURE_NO6);
                 arlPictureSix.launch(intent);
                 break;
-            case 8008:
+            case REQ_PICTURE_SEVEN:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(7);
+                intent = initPictureIntent(PICTURE_NO7);
                 arlPictureSeven.launch(intent);
                 break;
-            case 8009:
+            case REQ_PICTURE_EIGHT:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(8);
+                intent = initPictureIntent(PICTURE_NO8);
                 arlPictureEight.launch(intent);
                 break;
-            case 8010:
+            case REQ_PICTURE_NINE:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(9);
+                intent = initPictureIntent(PICTURE_NO9);
                 arlPictureNine.launch(intent);
                 break;
-            case 8011:
+            case REQ_PICTURE_TEN:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(10);
+                intent = initPictureIntent(PICTURE_NO10);
                 arlPictureTen.launch(intent);
                 break;
-            case 8012:
+            case REQ_PICTURE_ELEVEN:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(11);
+                intent = initPictureIntent(PICTURE_NO11);
                 arlPictureEleven.launch(intent);
                 break;
-            case 8013:
+            case REQ_PICTURE_TWELVE:
                 if (showMessageDialog()) {
                     break;
                 }
-                intent = initPictureIntent(12);
+                intent = initPictureIntent(PICTURE_NO12);
                 arlPictureTwelve.launch(intent);
                 break;
-            case 8014:
+            case REQ_SCAN_ESD_SEAL:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanEsdSeal.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8015:
+            case REQ_SCAN_MCB_SEAL:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanMcbSeal.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8016:
+            case REQ_SCAN_CUB_SEAL:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanCubSeal.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8017:
+            case REQ_SCAN_CT_SEAL:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanCtSeal.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8018:
+            case REQ_SCAN_VT_SEAL:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanVtSeal.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8019:
+            case REQ_SCAN_EXTRA_SEAL_1:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanExtraSeal1.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8020:
+            case REQ_SCAN_EXTRA_SEAL_2:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanExtraSeal2.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8021:
+            case REQ_SCAN_EXTRA_SEAL_3:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanExtraSeal3.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8022:
+            case REQ_SCAN_EXTRA_SEAL_4:
                 if (showMessageDialog()) {
                     break;
                 }
                 arlScanExtraSeal4.launch(new Intent(this, CaptureActivity.class));
                 break;
-            case 8023:
+            case REQ_SCAN_EXTRA_SEAL_5:
                 if (showMessageDialog()) {
                     break;
                 }
