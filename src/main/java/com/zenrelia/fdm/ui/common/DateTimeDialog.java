@@ -27,7 +27,7 @@ public class DateTimeDialog extends DialogFragment {
      * Selects which picker group is shown: 1 for date and time, 2 for year and quarter. Any other
      * value shows neither group, but the buttons are still wired.
      */
-    private int currentType = 1;
+    private int currentType = TYPE_DATETIME;
     private DialogDateTimeBinding binding;//绑定布局
     private  String year;
     private  String quarter;

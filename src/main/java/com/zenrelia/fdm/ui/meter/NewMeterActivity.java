@@ -708,7 +708,7 @@ public class NewMeterActivity extends BaseActivity {
                 // The dialog opens on the current value. Confirming stores a new time and shows
                 // it; clearing sets the time to null and blanks the text. Each seal date below
                 // follows the same pattern with its own field.
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, esdDateTime);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     esdDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -727,7 +727,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, mcbDateTime);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     mcbDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -746,7 +746,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, cubDateTime);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     cubDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -767,7 +767,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, ctDateTime);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     ctDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -786,7 +786,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, vtDateTime);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     vtDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -809,7 +809,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, extraDateTime1);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime1 = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -828,7 +828,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, extraDateTime2);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime2 = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -847,7 +847,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, extraDateTime3);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime3 = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -866,7 +866,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, extraDateTime4);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime4 = LocalDateTime.of(year, month, day, hour, minute, second);
@@ -885,7 +885,7 @@ public class NewMeterActivity extends BaseActivity {
                 if (ignoreQuickClick()) {
                     return;
                 }
-                DateTimeDialog dialog = new DateTimeDialog(1, null,
+                DateTimeDialog dialog = new DateTimeDialog(DateTimeDialog.TYPE_DATETIME, null,
                         null, extraDateTime5);
                 dialog.setDateTimeListener((year, month, day, hour, minute, second) -> {
                     extraDateTime5 = LocalDateTime.of(year, month, day, hour, minute, second);
