@@ -161,9 +161,9 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     // The cast inside each branch relies on the combined type matching the wrapped
                     // class: 2 wraps WorkOrderInstallation and 3 wraps WorkOrderInstallationDCU.
                     // Type 1 opens the survey screen.
-                    if (workOrderCombined.getType() == 1) { // 电表现场查勘
+                    if (workOrderCombined.getType() == WorkOrderCombined.TYPE_SURVEY) { // 电表现场查勘
                         intent = new Intent(context, SurveyActivity.class);
-                    } else if (workOrderCombined.getType() == 2) { // 新建表具安装 / 更换电表 / 电表拆除
+                    } else if (workOrderCombined.getType() == WorkOrderCombined.TYPE_INSTALLATION_METER) { // 新建表具安装 / 更换电表 / 电表拆除
                         WorkOrderInstallation woi = (WorkOrderInstallation) workOrderCombined.getWorkOrder();
                         if (WorkOrderType.NEW_METER.getCode().equals(woi.type)) {
                             intent = new Intent(context, NewMeterActivity.class);
@@ -180,7 +180,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                         } else if (WorkOrderType.METER_SIM_REPLACE.getCode().equals(woi.type)) {
                             intent = new Intent(context, MeterSIMReplaceActivity.class);
                         }
-                    } else if (workOrderCombined.getType() == 3) { // 安装 / 更换DCU / DCU回收
+                    } else if (workOrderCombined.getType() == WorkOrderCombined.TYPE_INSTALLATION_DCU) { // 安装 / 更换DCU / DCU回收
                         WorkOrderInstallationDCU woi = (WorkOrderInstallationDCU) workOrderCombined.getWorkOrder();
                         if (WorkOrderDCUType.NEW_DCU.getCode().equals(woi.type)) {
                             intent = new Intent(context, NewDCUActivity.class);
@@ -295,7 +295,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
                     workOrderCombinedList.clear();
                     for (WorkOrderSurvey wos : resp.data) {
-                        workOrderCombinedList.add(new WorkOrderCombined(1, wos));
+                        workOrderCombinedList.add(new WorkOrderCombined(WorkOrderCombined.TYPE_SURVEY, wos));
                     }
                     binding.rvWorkOrder.setAdapter(workOrderAdapter);
                     workOrderAdapter.notifyDataSetChanged();
@@ -326,7 +326,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                         }
 
                         for (WorkOrderInstallation woi : workOrderInstallationList) {
-                            workOrderCombinedList.add(new WorkOrderCombined(2, woi));
+                            workOrderCombinedList.add(new WorkOrderCombined(WorkOrderCombined.TYPE_INSTALLATION_METER, woi));
                         }
 
                         // The adapter is attached on the first result and then reattached each
@@ -360,7 +360,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                         }
 
                         for (WorkOrderInstallationDCU woi : workOrderInstallationDCUList) {
-                            workOrderCombinedList.add(new WorkOrderCombined(3, woi));
+                            workOrderCombinedList.add(new WorkOrderCombined(WorkOrderCombined.TYPE_INSTALLATION_DCU, woi));
                         }
 
                         binding.rvWorkOrder.setAdapter(workOrderAdapter);

@@ -52,11 +52,11 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         WorkOrderCombined combined = workOrderCombinedList.get(position);
-        if (combined.getType() == 1) {
+        if (combined.getType() == WorkOrderCombined.TYPE_SURVEY) {
             holder.bindWorkOrderSurvey((WorkOrderSurvey)combined.getWorkOrder());
-        } else if (combined.getType() == 2) {
+        } else if (combined.getType() == WorkOrderCombined.TYPE_INSTALLATION_METER) {
             holder.bindWorkOrderInstallation((WorkOrderInstallation)combined.getWorkOrder());
-        } else if (combined.getType() == 3) {
+        } else if (combined.getType() == WorkOrderCombined.TYPE_INSTALLATION_DCU) {
             holder.bindWorkOrderInstallationDCU((WorkOrderInstallationDCU)combined.getWorkOrder());
         }
     }
@@ -117,7 +117,7 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
                 if (onClickListener == null) {
                     return;
                 }
-                WorkOrderCombined combined = new WorkOrderCombined(1, (WorkOrderSurvey) v.getTag());
+                WorkOrderCombined combined = new WorkOrderCombined(WorkOrderCombined.TYPE_SURVEY, (WorkOrderSurvey) v.getTag());
                 onClickListener.onClick(combined);
             });
         }
@@ -154,7 +154,7 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
                 if (onClickListener == null) {
                     return;
                 }
-                WorkOrderCombined combined = new WorkOrderCombined(2, (WorkOrderInstallation) v.getTag());
+                WorkOrderCombined combined = new WorkOrderCombined(WorkOrderCombined.TYPE_INSTALLATION_METER, (WorkOrderInstallation) v.getTag());
                 onClickListener.onClick(combined);
             });
         }
@@ -197,7 +197,7 @@ class WorkOrderViewAdapter extends RecyclerView.Adapter<WorkOrderViewAdapter.Vie
                 if (onClickListener == null) {
                     return;
                 }
-                WorkOrderCombined combined = new WorkOrderCombined(3, (WorkOrderInstallationDCU) v.getTag());
+                WorkOrderCombined combined = new WorkOrderCombined(WorkOrderCombined.TYPE_INSTALLATION_DCU, (WorkOrderInstallationDCU) v.getTag());
                 onClickListener.onClick(combined);
             });
         }
