@@ -212,7 +212,7 @@ public class BoundRepository {
                         callback.onPostExecute(new Status(ErrorCode.CommunicationFailed));
                         return;
                     }
-                    User user = FdmApplication.getInstance().getUser_2();
+                    User user = FdmApplication.getInstance().getCurrentUser();
                     String account = user == null ? null : user.userNo;
                     // 图片压缩上传
                     if (boundRequest.pictures != null && boundRequest.pictures.length > 0) {
@@ -387,7 +387,7 @@ public class BoundRepository {
                         callback.onPostExecute(new Status(ErrorCode.CommunicationFailed));
                         return;
                     }
-                    User user = FdmApplication.getInstance().getUser_2();
+                    User user = FdmApplication.getInstance().getCurrentUser();
                     String account = user == null ? null : user.userNo;
                     InboundRequest inboundRequest = new InboundRequest();
                     inboundRequest.warehouse = key;

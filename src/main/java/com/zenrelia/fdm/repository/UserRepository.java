@@ -183,7 +183,7 @@ public class UserRepository {
             public void run() {
                 try {
                     ChangePasswordRequest request = new ChangePasswordRequest();
-                    request.userNo = application.getUser_2().userNo;
+                    request.userNo = application.getCurrentUser().userNo;
                     request.oldPassword = AESUtils.aesEncodeAMI(oldPassword, aesKey);
                     request.newPassword = AESUtils.aesEncodeAMI(newPassword, aesKey);
                     CloudResponse response = client.post("auth/V3/change", JsonHelper.toJson(request));
@@ -350,7 +350,7 @@ public class UserRepository {
     }
 
     public void getWarehouseByUserNo(Context context, AsyncDataCallback<WarehouseResponse> callback) {
-        User user = application.getUser_2();
+        User user = application.getCurrentUser();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override

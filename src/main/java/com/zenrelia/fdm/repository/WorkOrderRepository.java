@@ -447,7 +447,7 @@ public class WorkOrderRepository {
                                 workOrderSurvey.surveyInfo = item.surveyInfo;
                                 // appUser is the logged-in user at download time, not the account
                                 // argument.
-                                workOrderSurvey.appUser = FdmApplication.getInstance().getUser_2().userNo;
+                                workOrderSurvey.appUser = FdmApplication.getInstance().getCurrentUser().userNo;
                                 // Survey orders always take the local download time. Installation
                                 // orders prefer the server's downloadTime.
                                 workOrderSurvey.downloadTime = new Date();
@@ -663,7 +663,7 @@ public class WorkOrderRepository {
                                 workOrder.signature = String.valueOf(sb_signature);
                                 workOrder.installInfo = item.installInfo;
                                 workOrder.createUser = item.createUser;
-                                workOrder.appUser = FdmApplication.getInstance().getUser_2().userNo;
+                                workOrder.appUser = FdmApplication.getInstance().getCurrentUser().userNo;
                                 try {
                                   // Server timestamps are parsed with the "yyyy-MM-dd HH:mm:ss"
                                   // pattern. A missing create or update time stays null, and a
@@ -933,7 +933,7 @@ public class WorkOrderRepository {
 
                                 workOrder.installInfo = item.installInfo;
                                 workOrder.createUser = item.createUser;
-                                workOrder.appUser = FdmApplication.getInstance().getUser_2().userNo;
+                                workOrder.appUser = FdmApplication.getInstance().getCurrentUser().userNo;
                                 try {
                                   // Same timestamp rules as meter orders. A missing downloadTime
                                   // becomes the current time, and a malformed one aborts the run.

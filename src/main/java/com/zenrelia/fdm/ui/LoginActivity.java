@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
 
 							bvm = new ViewModelProvider(LoginActivity.this).get(BoundViewModel.class);
 							Intent intent = null;
-							User user = FdmApplication.getInstance().getUser_2();
+							User user = FdmApplication.getInstance().getCurrentUser();
 							SharedPreferences.Editor editor = fdmSp.edit();
 
 							// A user holding several roles chooses one before entering the app
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity {
 			boolean isLoggedIn = vm.localLogin();
 			if (isLoggedIn) {
 				Intent intent = new Intent();
-				User user = FdmApplication.getInstance().getUser_2();
+				User user = FdmApplication.getInstance().getCurrentUser();
 				SharedPreferences.Editor fdmEditor = fdmSp.edit();
 
 				if (user != null && user.role.contains(",")) {

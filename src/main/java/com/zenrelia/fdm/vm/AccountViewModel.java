@@ -97,7 +97,7 @@ public class AccountViewModel extends ViewModel {
                     user.userNo = userNo;
                     user.password = password;
                     FdmApplication.getInstance().setUser(user);
-                    User user2 = FdmApplication.getInstance().getUser_2();
+                    User user2 = FdmApplication.getInstance().getCurrentUser();
                     if (user2 != null && user2.role.contains("60")) {
                         UserRepository.getInstance().getWarehouseByUserNo(context, new AsyncDataCallback<WarehouseResponse>() {
                             @Override
@@ -105,7 +105,7 @@ public class AccountViewModel extends ViewModel {
                                 if (status.errorCode == ErrorCode.Success) {
                                     if (warehouseResponse != null) {
                                         // 设置仓库编号
-                                        User user2 = FdmApplication.getInstance().getUser_2();
+                                        User user2 = FdmApplication.getInstance().getCurrentUser();
                                         user2.warehouseNo = warehouseResponse.warehouseNo;
                                         user2.warehouseName = warehouseResponse.warehouseName;
                                         FdmApplication.getInstance().setUser(user2);
@@ -154,7 +154,7 @@ public class AccountViewModel extends ViewModel {
                 if (status.errorCode == ErrorCode.Success) {
                     if (warehouseResponse != null) {
                         // 设置仓库编号
-                        User user = FdmApplication.getInstance().getUser_2();
+                        User user = FdmApplication.getInstance().getCurrentUser();
                         user.warehouseNo = warehouseResponse.warehouseNo;
                         user.warehouseName = warehouseResponse.warehouseName;
                         FdmApplication.getInstance().setUser(user);
@@ -186,7 +186,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void getWarehouseByUserNoNeedLogin(Context context) {
-        User currentUser = FdmApplication.getInstance().getUser_2();
+        User currentUser = FdmApplication.getInstance().getCurrentUser();
         if (currentUser != null && StringUtils.isNotEmpty(currentUser.userNo) && StringUtils.isNotEmpty(currentUser.password)) {
             UserRepository.getInstance().login(currentUser.userNo, currentUser.password, false, new AsyncDataCallback<UserInfo>() {
                 @Override
@@ -237,7 +237,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void changePasswordNeedLogin(String email, String newPassword) {
-        User currentUser = FdmApplication.getInstance().getUser_2();
+        User currentUser = FdmApplication.getInstance().getCurrentUser();
         if (currentUser != null && StringUtils.isNotEmpty(currentUser.userNo) && StringUtils.isNotEmpty(currentUser.password)) {
             UserRepository.getInstance().login(currentUser.userNo, currentUser.password, false, new AsyncDataCallback<UserInfo>() {
                 @Override

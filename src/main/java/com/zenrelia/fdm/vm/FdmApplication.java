@@ -38,7 +38,7 @@ public class FdmApplication extends Application {
      * preferences. The parsed copy is not kept in the field, so each such call parses again.
      * Returns null when neither exists.
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (user == null) {
             String json = getInstance().getSharedPreferences("fdm", Context.MODE_PRIVATE).getString("current_user", null);
             if (json != null)
@@ -50,7 +50,7 @@ public class FdmApplication extends Application {
 
     public void setUser(User user) {
         this.user = user;
-        // commit writes synchronously, so a later process reads this user back through getUser_2.
+        // commit writes synchronously, so a later process reads this user back through getCurrentUser.
         SharedPreferences.Editor editor = getInstance().getSharedPreferences("fdm", Context.MODE_PRIVATE).edit();
         editor.putString("current_user", JsonHelper.toJson(user));
         editor.commit();

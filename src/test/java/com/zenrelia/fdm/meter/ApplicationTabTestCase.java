@@ -36,7 +36,7 @@ public abstract class ApplicationTabTestCase extends FdmTestCase {
     /** A login starts the automatic information update: it ends before the next test's fresh install. */
     @After
     public void automaticUpdateEnded() {
-        if (app.getUser_2() != null)
+        if (app.getCurrentUser() != null)
             waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
     }
 

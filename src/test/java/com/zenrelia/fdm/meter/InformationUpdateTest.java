@@ -69,7 +69,7 @@ public class InformationUpdateTest extends ApplicationTabTestCase {
         LoginActivity login = launch();
         tapLogin(login, "installer1", "Install@40");
         // The login is answered; the server goes away before the app acts on the answer.
-        while (app.getUser_2() == null)
+        while (app.getCurrentUser() == null)
             sleep(10);
         cloud.stop();
         MainActivity main = applicationTab(login);

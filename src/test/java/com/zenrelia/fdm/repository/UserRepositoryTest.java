@@ -21,7 +21,7 @@ public class UserRepositoryTest extends FdmTestCase {
     @Test
     public void loginGivesTheServersUser() {
         assertEquals(ErrorCode.Success, login("installer1", "Install@40").errorCode);
-        User user = app.getUser_2();
+        User user = app.getCurrentUser();
         assertEquals("Ivan Installer", user.userName);
         assertEquals("40", user.role);
         assertEquals("North City Branch", user.orgName);
@@ -32,7 +32,7 @@ public class UserRepositoryTest extends FdmTestCase {
         Status status = login("installer1", "Install@41");
         assertEquals(ErrorCode.RespFailed, status.errorCode);
         assertEquals("AMI-80001(Account or password is wrong)", status.description);
-        assertNull(app.getUser_2());
+        assertNull(app.getCurrentUser());
     }
 
     @Test
@@ -41,6 +41,6 @@ public class UserRepositoryTest extends FdmTestCase {
         vm.login(app, "keeper1", "Keeper@60", false);
         waitFor(() -> vm.getLoginStatus().getValue() != null);
         assertEquals(ErrorCode.Success, vm.getLoginStatus().getValue().errorCode);
-        assertEquals("North warehouse", app.getUser_2().warehouseName);
+        assertEquals("North warehouse", app.getCurrentUser().warehouseName);
     }
 }

@@ -54,7 +54,7 @@ public class HomeWarehouseFragment extends BaseFragment {
             // Scoped to the activity, so the last statistics are shown again when the tab returns.
             vm = new ViewModelProvider(getActivity()).get(HomeWarehouseViewModel.class);
 
-            User user = FdmApplication.getInstance().getUser_2();
+            User user = FdmApplication.getInstance().getCurrentUser();
             binding.tvTitle.setText(user != null && StringUtils.isNotEmpty(user.warehouseName)
                     ? user.warehouseName : getString(R.string.title_home));
 

@@ -220,7 +220,7 @@ public class InventoryDetailActivity extends BaseActivity {
                 detailList.clear();
             }
             isLoading = true;
-            User user = FdmApplication.getInstance().getUser_2();
+            User user = FdmApplication.getInstance().getCurrentUser();
             if(user != null && user.warehouseNo != null){
                 warehouseNo = user.warehouseNo;
             }else{

@@ -32,9 +32,9 @@ public class MeFragment extends Fragment {
 
         try {
             // 显示用户信息
-            if (applicaton.getUser_2() != null) {
-                binding.tvUsername.setText(applicaton.getUser_2().userName);
-                binding.tvPhone.setText(applicaton.getUser_2().phoneNumber);
+            if (applicaton.getCurrentUser() != null) {
+                binding.tvUsername.setText(applicaton.getCurrentUser().userName);
+                binding.tvPhone.setText(applicaton.getCurrentUser().phoneNumber);
             }
 
             binding.clName.setOnClickListener(new View.OnClickListener() {
@@ -105,9 +105,9 @@ public class MeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // 显示用户信息
-        if (binding != null && applicaton.getUser_2() != null) {
-            binding.tvUsername.setText(applicaton.getUser_2().userName);
-            binding.tvPhone.setText(applicaton.getUser_2().phoneNumber);
+        if (binding != null && applicaton.getCurrentUser() != null) {
+            binding.tvUsername.setText(applicaton.getCurrentUser().userName);
+            binding.tvPhone.setText(applicaton.getCurrentUser().phoneNumber);
         }
     }
 

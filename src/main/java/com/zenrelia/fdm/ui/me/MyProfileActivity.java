@@ -64,8 +64,8 @@ public class MyProfileActivity extends BaseActivity {
 
                         if (status.errorCode != ErrorCode.Success) {
                             if (savedName != null || savedPhone != null) {
-                                application.getUser_2().userName = savedName;
-                                application.getUser_2().phoneNumber = savedPhone;
+                                application.getCurrentUser().userName = savedName;
+                                application.getCurrentUser().phoneNumber = savedPhone;
                             }
                             savedName = null;
                             savedPhone = null;
@@ -75,8 +75,8 @@ public class MyProfileActivity extends BaseActivity {
                         savedName = null;
                         savedPhone = null;
 
-                        binding.tvName.setText(application.getUser_2().userName);
-                        binding.tvPhone.setText(application.getUser_2().phoneNumber);
+                        binding.tvName.setText(application.getCurrentUser().userName);
+                        binding.tvPhone.setText(application.getCurrentUser().phoneNumber);
                     } catch (Exception e) {
                         Logger.e(e.getMessage());
                     }
@@ -85,8 +85,8 @@ public class MyProfileActivity extends BaseActivity {
 
             // Fields are first filled from the shared user object. Later refreshes come only from
             // the update observer.
-            binding.tvAccount.setText(application.getUser_2().userNo);
-            binding.tvName.setText(application.getUser_2().userName);
+            binding.tvAccount.setText(application.getCurrentUser().userNo);
+            binding.tvName.setText(application.getCurrentUser().userName);
             binding.clName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -95,20 +95,20 @@ public class MyProfileActivity extends BaseActivity {
                         public void onConfirm(String inputValue) {
                             // The shared user object is changed in place before the request is
                             // sent; the previous values are restored if the update fails.
-                            savedName = application.getUser_2().userName;
-                            savedPhone = application.getUser_2().phoneNumber;
-                            application.getUser_2().userName = inputValue;
-                            vm.updateProfile(application.getUser_2());
+                            savedName = application.getCurrentUser().userName;
+                            savedPhone = application.getCurrentUser().phoneNumber;
+                            application.getCurrentUser().userName = inputValue;
+                            vm.updateProfile(application.getCurrentUser());
                         }
                     });
                     // Pre-fills the dialog with the current value so that confirming without
                     // changes resends the same name.
-                    dialog.defaultValue = application.getUser_2().userName;
+                    dialog.defaultValue = application.getCurrentUser().userName;
                     dialog.show(getSupportFragmentManager(), null);
                 }
             });
 
-            binding.tvPhone.setText(application.getUser_2().phoneNumber);
+            binding.tvPhone.setText(application.getCurrentUser().phoneNumber);
             binding.clPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -117,13 +117,13 @@ public class MyProfileActivity extends BaseActivity {
                         public void onConfirm(String inputValue) {
                             // As with the name, the phone number is written to the shared user
                             // object before the update call.
-                            savedName = application.getUser_2().userName;
-                            savedPhone = application.getUser_2().phoneNumber;
-                            application.getUser_2().phoneNumber = inputValue;
-                            vm.updateProfile(application.getUser_2());
+                            savedName = application.getCurrentUser().userName;
+                            savedPhone = application.getCurrentUser().phoneNumber;
+                            application.getCurrentUser().phoneNumber = inputValue;
+                            vm.updateProfile(application.getCurrentUser());
                         }
                     });
-                    dialog.defaultValue = application.getUser_2().phoneNumber;
+                    dialog.defaultValue = application.getCurrentUser().phoneNumber;
                     dialog.show(getSupportFragmentManager(), null);
                 }
             });

@@ -106,7 +106,7 @@ public class ApplicationWarehouseFragment extends BaseFragment {
 
             // Labels are filled from the cached user right away, so they appear before the server
             // answers. The observer overwrites them later.
-            User user = FdmApplication.getInstance().getUser_2();
+            User user = FdmApplication.getInstance().getCurrentUser();
             if (user != null && user.warehouseName != null) {
                 binding.tvInboundDescription.setText(String.format(getString(R.string.inbound_description), user.warehouseName));
                 binding.tvOutboundDescription.setText(String.format(getString(R.string.outbound_description), user.warehouseName));

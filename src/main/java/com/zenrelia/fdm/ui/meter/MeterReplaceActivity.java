@@ -408,7 +408,7 @@ public class MeterReplaceActivity extends BaseActivity {
                 workOrderInstallation.transformer = consumer.transformer;
                 workOrderInstallation.oldMeter = consumer.meterNo;
                 workOrderInstallation.oldSim = consumer.simNo;
-                workOrderInstallation.createUser = FdmApplication.getInstance().getUser_2().userNo;
+                workOrderInstallation.createUser = FdmApplication.getInstance().getCurrentUser().userNo;
                 workOrderInstallation.appUser = workOrderInstallation.createUser;
                 workOrderInstallation.createTime = new Date();
                 workOrderInstallation.downloadTime = workOrderInstallation.createTime;

@@ -822,7 +822,7 @@ public class MeterReplacementActivity extends BaseActivity implements View.OnCli
 
         wo.notes = binding.etNote.getText().toString();
 
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         // createUser stays null when no user is available.
         wo.createUser = user == null ? null : user.userNo;
         // The local lists and the upload select orders by their app user.

@@ -285,7 +285,7 @@ public class NewMeterActivity extends BaseActivity {
                 workOrderInstallation.email = consumer.email;
                 workOrderInstallation.address = consumer.address;
                 workOrderInstallation.transformer = consumer.transformer;
-                workOrderInstallation.createUser = FdmApplication.getInstance().getUser_2().userNo;
+                workOrderInstallation.createUser = FdmApplication.getInstance().getCurrentUser().userNo;
                 workOrderInstallation.appUser = workOrderInstallation.createUser;
                 workOrderInstallation.createTime = new Date();
                 workOrderInstallation.downloadTime = workOrderInstallation.createTime;

@@ -91,7 +91,7 @@ public class BoundViewModel extends ViewModel {
      * is posted as it comes.
      */
     public void searchRecord() {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         String authId = current == null ? null : current.userNo;
 
         BoundRepository.getInstance().searchRecord(authId, new AsyncDataCallback<List<Bound>>() {
@@ -138,7 +138,7 @@ public class BoundViewModel extends ViewModel {
     }
 
     private void selectBarCodeDetailNeedLogin(Context context, String boundType, String operateObject, String operateType, List<String> assetCodeList, Object[] objects) {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         if (current != null
                 && StringUtils.isNotEmpty(current.userNo)
                 && StringUtils.isNotEmpty(current.password)) {
@@ -181,7 +181,7 @@ public class BoundViewModel extends ViewModel {
      * Same credential check and retry as selectBarCodeDetailNeedLogin.
      */
     public void searchOtherAssetDataNeedLogin() {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         if (current != null
                 && StringUtils.isNotEmpty(current.userNo)
                 && StringUtils.isNotEmpty(current.password)) {
@@ -226,7 +226,7 @@ public class BoundViewModel extends ViewModel {
      * submitInBound again with the same request object.
      */
     public void submitInBoundNeedLogin(BoundRequest boundRequest) {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         if (current != null
                 && StringUtils.isNotEmpty(current.userNo)
                 && StringUtils.isNotEmpty(current.password)) {
@@ -250,7 +250,7 @@ public class BoundViewModel extends ViewModel {
      * is null when no user is stored.
      */
     public void createBound(BoundRequest boundRequest, List<Asset> assetList, List<OtherAssetData> otherAssetDataList) {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         String authId = current == null ? null : current.userNo;
 
         BoundRepository.getInstance().createBound(authId, boundRequest, assetList, otherAssetDataList, new AsyncCallback() {
@@ -285,7 +285,7 @@ public class BoundViewModel extends ViewModel {
      * Retries deleteWorkOrder with the same bound after a successful login.
      */
     public void deleteWorkOrderNeedLogin(Bound bound) {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         if (current != null
                 && StringUtils.isNotEmpty(current.userNo)
                 && StringUtils.isNotEmpty(current.password)) {
@@ -328,7 +328,7 @@ public class BoundViewModel extends ViewModel {
      * Retries selectWarehouseTree after a successful login. A failed login posts the login status.
      */
     public void selectWarehouseTreeNeedLogin() {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         if (current != null
                 && StringUtils.isNotEmpty(current.userNo)
                 && StringUtils.isNotEmpty(current.password)) {
@@ -355,7 +355,7 @@ public class BoundViewModel extends ViewModel {
     }
 
     private void downloadInbound(boolean allowRelogin) {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         String whId = current == null ? null : current.warehouseNo;
         BoundRepository.getInstance().downloadBound(whId, new AsyncCallback() {
             @Override
@@ -380,7 +380,7 @@ public class BoundViewModel extends ViewModel {
      * re-login.
      */
     public void downloadInboundNeedLogin() {
-        User current = FdmApplication.getInstance().getUser_2();
+        User current = FdmApplication.getInstance().getCurrentUser();
         if (current != null
                 && StringUtils.isNotEmpty(current.userNo)
                 && StringUtils.isNotEmpty(current.password)) {

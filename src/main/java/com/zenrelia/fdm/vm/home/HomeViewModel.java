@@ -35,7 +35,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void surveyCountWorkOrderList() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         // With no stored user the request still runs, with a null user number.
         String userNo = user == null ? null : user.userNo;
 
@@ -55,7 +55,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void installCountWorkOrderList() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String userNo = user == null ? null : user.userNo;
         WorkOrderRepository.getInstance().countInstallWorkOrder(userNo, new AsyncDataCallback<List<String>>() {
             @Override
@@ -69,7 +69,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void installDCUCountWorkOrderList() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String userNo = user == null ? null : user.userNo;
         WorkOrderRepository.getInstance().countDCUInstallWorkOrder(userNo, new AsyncDataCallback<List<String>>() {
             @Override

@@ -76,7 +76,7 @@ public class HomeWarehouseViewModel extends ViewModel {
      * sends nothing to the server.
      */
     public void getAssetsCountNeedLogin() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             assetsCountList.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -130,7 +130,7 @@ public class HomeWarehouseViewModel extends ViewModel {
      */
     public void getAssetsDetailNeedLogin(String page, String size, String warehouseNo, String deviceType) {
         // 使用保存的用户名和密码重新登录
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             assetsDetailList.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;

@@ -54,7 +54,7 @@ public class InformationUpdateViewModel extends ViewModel {
      * is posted and the later steps never run.
      */
     public void updateInformation() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             updateStatus.postValue(new Status(ErrorCode.NotYetLogin));
             return;

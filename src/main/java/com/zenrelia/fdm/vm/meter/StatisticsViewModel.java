@@ -39,7 +39,7 @@ public class StatisticsViewModel extends ViewModel {
      * Without a stored user number and password it posts NotYetLogin and sends no request.
      */
     public void selectStatisticData(String startDate, String endDate) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             statisticDataList.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;

@@ -127,7 +127,7 @@ public class WorkOrderViewModel extends ViewModel {
     public void searchWorkOrderSurvey(WorkOrderFilter filter) {
         // ALL is passed as null instead of a status code. Every other status passes its own code.
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderSurvey(filter.keyword, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderSurvey>>() {
@@ -149,7 +149,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchWorkOrderInstallation(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderInstallation(filter.keyword, filter.orgName, filter.transformerNo, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderInstallation>>() {
@@ -170,7 +170,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchAllWorkOrderInstallation(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchAllWorkOrderInstallation(filter.keyword, filter.orgName, filter.transformerNo, statusCode, account, new AsyncDataCallback<List<WorkOrderInstallation>>() {
@@ -191,7 +191,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchWorkOrderInstallationDCU(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderInstallationDCU(filter.keyword, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderInstallationDCU>>() {
@@ -212,7 +212,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchAllWorkOrderInstallationDCU(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchAllWorkOrderInstallationDCU(filter.keyword, statusCode, account, new AsyncDataCallback<List<WorkOrderInstallationDCU>>() {
@@ -235,7 +235,7 @@ public class WorkOrderViewModel extends ViewModel {
      */
     public void searchWorkOrder(WorkOrderFilter filter) {
         String statusCode = (filter.status == WorkOrderStatus.ALL) ? null : filter.status.getCode();
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         String account = (user != null) ? user.userNo : null;
 
         WorkOrderRepository.getInstance().searchWorkOrderSurvey(filter.keyword, statusCode, account, filter.pageNum, filter.pageSize, new AsyncDataCallback<List<WorkOrderSurvey>>() {
@@ -278,7 +278,7 @@ public class WorkOrderViewModel extends ViewModel {
      * is made. A failed login is posted as the sync result.
      */
     public void syncWorkOrderNeedLogin() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             syncWorkOrderStatus.postValue(new Status(ErrorCode.NotYetLogin));
             return;
@@ -309,7 +309,7 @@ public class WorkOrderViewModel extends ViewModel {
     }
 
     private void syncWorkOrder(boolean retried) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         // There is no login check here. With no user, account is null and is passed unchanged to
         // every call. Callers wanting a fresh login first go through syncWorkOrderNeedLogin.
         String account = (user == null) ? null : user.userNo;
@@ -483,7 +483,7 @@ public class WorkOrderViewModel extends ViewModel {
      * status is always wrapped and posted, whether it is a success or not.
      */
     public void updateSurveyWorkOrder(WorkOrderSurvey workOrderSurvey) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             updateSurveyStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -498,7 +498,7 @@ public class WorkOrderViewModel extends ViewModel {
     }
 
     public void updateInstallationWorkOrder(WorkOrderInstallation workOrderInstallation) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             updateInstallationStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -517,7 +517,7 @@ public class WorkOrderViewModel extends ViewModel {
      * status, so the screen knows it before the save is reported.
      */
     public void insertInstallationWorkOrder(WorkOrderInstallation workOrderInstallation) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             updateInstallationStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -535,7 +535,7 @@ public class WorkOrderViewModel extends ViewModel {
     }
 
     public void updateDCUInstallationWorkOrder(WorkOrderInstallationDCU workOrderInstallationDCU) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             updateInstallationDCUStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -555,7 +555,7 @@ public class WorkOrderViewModel extends ViewModel {
      * lastWorkOrderSurvey as a status.
      */
     public void searchLastSurveyInfo(String consNo) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             lastWorkOrderSurvey.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -594,7 +594,7 @@ public class WorkOrderViewModel extends ViewModel {
     }
 
     private void searchMeterOtherInfo(String deviceNo, String type, boolean retried) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             meterSealDetail.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -644,7 +644,7 @@ public class WorkOrderViewModel extends ViewModel {
      * rather than retried.
      */
     public void searchMeterOtherInfoNeedLogin(String deviceNo, String type) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             meterSealDetail.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -668,7 +668,7 @@ public class WorkOrderViewModel extends ViewModel {
      * outcome to materialsListStatus.
      */
     public void searchMeterMaterialsInfo() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             materialsListStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -696,7 +696,7 @@ public class WorkOrderViewModel extends ViewModel {
      * credentials or a failed login are posted to materialsListStatus.
      */
     public void searchMeterMaterialsInfoNeedLogin() {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo) || !StringUtils.isNotEmpty(user.password)) {
             materialsListStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;
@@ -720,7 +720,7 @@ public class WorkOrderViewModel extends ViewModel {
      * from the caller.
      */
     public void getTransformers(String orgNo, String transformerNo) {
-        User user = FdmApplication.getInstance().getUser_2();
+        User user = FdmApplication.getInstance().getCurrentUser();
         if (user == null || !StringUtils.isNotEmpty(user.userNo)) {
             getTransformersStatus.postValue(new GenericResponse<>(new Status(ErrorCode.NotYetLogin)));
             return;

@@ -53,7 +53,7 @@ public class MeTest extends FdmTestCase {
     /** A login starts the automatic information update: it ends before the next test's fresh install. */
     @After
     public void awaitUpdate() {
-        if (app.getUser_2() != null)
+        if (app.getCurrentUser() != null)
             waitFor(() -> app.getSharedPreferences("lastUpdate", 0).contains("auto_update_status"));
     }
 
@@ -79,7 +79,7 @@ public class MeTest extends FdmTestCase {
         LoginActivity again = launch();
         logIn(again, "installer1", "Install@40", false);
         assertNotNull(nextStarted(again, MainActivity.class));
-        assertEquals("Ivan Petrov", app.getUser_2().userName);
+        assertEquals("Ivan Petrov", app.getCurrentUser().userName);
     }
 
     @Test
