@@ -344,40 +344,23 @@ public class DictCodeRepository {
 
                     // The cast relies on client.get having parsed result as a list of the class
                     // passed in the request, DictCodeResponse here.
-                    GenericCloudResponse resp18 = resp;
-                    List<DictCodeResponse> items = (List<DictCodeResponse>) resp18.result;
-                    GenericCloudResponse resp19 = resp2;
-                    List<DictCodeResponse> items2 = (List<DictCodeResponse>) resp19.result;
-                    GenericCloudResponse resp20 = resp3;
-                    List<DictCodeResponse> items3 = (List<DictCodeResponse>) resp20.result;
-                    GenericCloudResponse resp21 = resp4;
-                    List<DictCodeResponse> items4 = (List<DictCodeResponse>) resp21.result;
-                    GenericCloudResponse resp22 = resp5;
-                    List<DictCodeResponse> items5 = (List<DictCodeResponse>) resp22.result;
-                    GenericCloudResponse resp23 = resp6;
-                    List<DictCodeResponse> items6 = (List<DictCodeResponse>) resp23.result;
-                    GenericCloudResponse resp24 = resp7;
-                    List<DictCodeResponse> items7 = (List<DictCodeResponse>) resp24.result;
-                    GenericCloudResponse resp25 = resp8;
-                    List<DictCodeResponse> items8 = (List<DictCodeResponse>) resp25.result;
-                    GenericCloudResponse resp26 = resp9;
-                    List<DictCodeResponse> items9 = (List<DictCodeResponse>) resp26.result;
-                    GenericCloudResponse resp27 = resp10;
-                    List<DictCodeResponse> items10 = (List<DictCodeResponse>) resp27.result;
-                    GenericCloudResponse resp28 = resp11;
-                    List<DictCodeResponse> items11 = (List<DictCodeResponse>) resp28.result;
-                    GenericCloudResponse resp29 = resp12;
-                    List<DictCodeResponse> items12 = (List<DictCodeResponse>) resp29.result;
-                    GenericCloudResponse resp30 = resp13;
-                    List<DictCodeResponse> items13 = (List<DictCodeResponse>) resp30.result;
-                    GenericCloudResponse resp31 = resp14;
-                    List<DictCodeResponse> items14 = (List<DictCodeResponse>) resp31.result;
-                    GenericCloudResponse resp32 = resp15;
-                    List<DictCodeResponse> items15 = (List<DictCodeResponse>) resp32.result;
-                    GenericCloudResponse resp33 = resp16;
-                    List<DictCodeResponse> items16 = (List<DictCodeResponse>) resp33.result;
-                    GenericCloudResponse resp34 = resp17;
-                    List<DictCodeResponse> items17 = (List<DictCodeResponse>) resp34.result;
+                    List<DictCodeResponse> items = (List<DictCodeResponse>) resp.result;
+                    List<DictCodeResponse> items2 = (List<DictCodeResponse>) resp2.result;
+                    List<DictCodeResponse> items3 = (List<DictCodeResponse>) resp3.result;
+                    List<DictCodeResponse> items4 = (List<DictCodeResponse>) resp4.result;
+                    List<DictCodeResponse> items5 = (List<DictCodeResponse>) resp5.result;
+                    List<DictCodeResponse> items6 = (List<DictCodeResponse>) resp6.result;
+                    List<DictCodeResponse> items7 = (List<DictCodeResponse>) resp7.result;
+                    List<DictCodeResponse> items8 = (List<DictCodeResponse>) resp8.result;
+                    List<DictCodeResponse> items9 = (List<DictCodeResponse>) resp9.result;
+                    List<DictCodeResponse> items10 = (List<DictCodeResponse>) resp10.result;
+                    List<DictCodeResponse> items11 = (List<DictCodeResponse>) resp11.result;
+                    List<DictCodeResponse> items12 = (List<DictCodeResponse>) resp12.result;
+                    List<DictCodeResponse> items13 = (List<DictCodeResponse>) resp13.result;
+                    List<DictCodeResponse> items14 = (List<DictCodeResponse>) resp14.result;
+                    List<DictCodeResponse> items15 = (List<DictCodeResponse>) resp15.result;
+                    List<DictCodeResponse> items16 = (List<DictCodeResponse>) resp16.result;
+                    List<DictCodeResponse> items17 = (List<DictCodeResponse>) resp17.result;
 
                     // A null result leaves the stored ACT rows as they are. An empty list deletes
                     // them and inserts nothing, which leaves the group empty.
