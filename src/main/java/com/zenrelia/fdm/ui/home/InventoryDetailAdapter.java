@@ -67,8 +67,8 @@ class InventoryDetailAdapter extends RecyclerView.Adapter<InventoryDetailAdapter
         }
 
         // The teu_no and container_no strings are format patterns that take one argument each.
-        holder.tvTeu.setText(String.format(String.valueOf(ctx.getString(R.string.teu_no)), detail.teuNo));
-        holder.tvContainer.setText(String.format(String.valueOf(ctx.getString(R.string.container_no)), detail.containerNo));
+        holder.tvTeu.setText(String.format(ctx.getString(R.string.teu_no), detail.teuNo));
+        holder.tvContainer.setText(String.format(ctx.getString(R.string.container_no), detail.containerNo));
 
     }
 

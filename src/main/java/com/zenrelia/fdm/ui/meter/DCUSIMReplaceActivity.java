@@ -540,7 +540,7 @@ public class DCUSIMReplaceActivity extends BaseActivity {
                                 MaterialDetail materialDetail = materialMap.get(materialType.code);
                                 if (materialDetail != null) {
                                     binding.tvMaterialUnit.setText(String.format(" (%s)", materialDetail.getMeasurement()));
-                                    binding.tvMaterialStorage.setText(String.format(String.valueOf(getString(R.string.max_detail)), materialDetail.getQuantity()));
+                                    binding.tvMaterialStorage.setText(String.format(getString(R.string.max_detail), materialDetail.getQuantity()));
                                 }
                             }
                         });

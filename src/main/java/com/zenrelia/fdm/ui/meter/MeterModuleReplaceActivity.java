@@ -671,7 +671,7 @@ public class MeterModuleReplaceActivity extends BaseActivity {
                             MaterialDetail material = materialMap.get(materialType.code);
                             if (material != null) {
                                 binding.tvMaterialUnit.setText(String.format(" (%s)", material.getMeasurement()));
-                                binding.tvMaterialStorage.setText(String.format(String.valueOf(getString(R.string.max_detail)), material.getQuantity()));
+                                binding.tvMaterialStorage.setText(String.format(getString(R.string.max_detail), material.getQuantity()));
                             }
                         }
                     });

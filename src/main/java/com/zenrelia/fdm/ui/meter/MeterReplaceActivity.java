@@ -1520,7 +1520,7 @@ public class MeterReplaceActivity extends BaseActivity {
                             MaterialDetail data = materialMap.get(materialType.code);
                             if (data != null) {
                                 binding.tvMaterialUnit.setText(String.format(" (%s)", data.getMeasurement()));
-                                binding.tvMaterialStorage.setText(String.format(String.valueOf(getString(R.string.max_detail)), data.getQuantity()));
+                                binding.tvMaterialStorage.setText(String.format(getString(R.string.max_detail), data.getQuantity()));
                             }
                         }
                     });
