@@ -1888,10 +1888,8 @@ public class InboundActivity extends BaseActivity {
 
                         // SIM: BOX->CONTAINER, SIM->DEVICE
 
-                        List<BoundDetailRequest> sim1 = boundRequest.sim;
-
-                        if (sim1 != null && sim1.size() > 0) {
-                            for (BoundDetailRequest detailRequest : sim1) {
+                        if (boundRequest.sim != null && boundRequest.sim.size() > 0) {
+                            for (BoundDetailRequest detailRequest : boundRequest.sim) {
                                 if (SimBarCodeType.BOX.getCode().equals(detailRequest.type)) {
                                     detailRequest.type = BarCodeType.CONTAINER.getCode();
                                 }
