@@ -14,10 +14,12 @@ import com.zenrelia.common.JsonHelper;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.model.bean.WorkOrderInstallation;
 import com.zenrelia.fdm.model.net.WorkOrderStatus;
+import com.zenrelia.fdm.ui.common.DateTimeDialog;
 import com.zenrelia.fdm.ui.meter.MeterReplaceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MeterReplaceTest extends MeterJobTestCase {
     private static final String DIR = "/data/data/com.zenrelia.fdm/workOrderPicture/installation/IN0004/";
@@ -25,7 +27,13 @@ public class MeterReplaceTest extends MeterJobTestCase {
     @Test
     public void aMeterIsReplacedFromItsWorkOrderSavedAndUploaded() throws Exception {
         Intent opened = openFromWorkOrderList("North City Sub-branch B", "C0004");
-        MeterReplaceActivity activity = Robolectric.buildActivity(MeterReplaceActivity.class, opened).setup().get();
+        ActivityController<MeterReplaceActivity> screen = Robolectric.buildActivity(MeterReplaceActivity.class, opened).setup();
+        // a seal date's picker is open while the screen turns: the screen comes back without it
+        screen.get().findViewById(R.id.tv_esd_seal_date).performClick();
+        dialog(screen.get(), DateTimeDialog.class);
+        MeterReplaceActivity activity = screen.recreate().get();
+        waitFor(() -> true);
+        assertTrue(dialogs(activity.getSupportFragmentManager()).isEmpty());
         assertEquals("M1000103", text(activity, R.id.et_old_meter_no));
         assertEquals("15780.2", text(activity, R.id.et_old_meter_energy));
 

@@ -9,25 +9,32 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.zenrelia.cloud.CloudStandIn;
 import com.zenrelia.fdm.R;
 import com.zenrelia.fdm.ui.common.CalendarDialog;
 import com.zenrelia.fdm.ui.common.MessageDialog;
+import com.zenrelia.fdm.ui.common.WaitingDialog;
 import com.zenrelia.fdm.ui.meter.StatisticsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
 public class StatisticsTest extends ApplicationTabTestCase {
+    private ActivityController<StatisticsActivity> screen;
     private StatisticsActivity activity;
+    private CloudStandIn cloud;
 
     @Before
     public void openedFromTheApplicationTab() {
-        useCloud();
-        activity = open(StatisticsActivity.class, tap(applicationTab(), R.id.cl_statistic, StatisticsActivity.class));
+        cloud = useCloud();
+        screen = Robolectric.buildActivity(StatisticsActivity.class, tap(applicationTab(), R.id.cl_statistic, StatisticsActivity.class)).setup();
+        activity = screen.get();
     }
 
     /** Picks a day in the calendar dialog the date field opens, as a tap on that day reports it. */
@@ -57,7 +64,14 @@ public class StatisticsTest extends ApplicationTabTestCase {
         pickDate(R.id.tv_end_date, 2025, 1, 7);
         assertEquals("2025-01-01", ((TextView) activity.findViewById(R.id.tv_start_date)).getText().toString());
 
-        activity.findViewById(R.id.btn_query).performClick();
+        // the screen turns while the stand-in holds the query: the answer reaches the new screen
+        Field store = CloudStandIn.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(cloud)) {
+            activity.findViewById(R.id.btn_query).performClick();
+            dialog(activity, WaitingDialog.class);
+            activity = screen.recreate().get();
+        }
         TextView surveys = activity.findViewById(R.id.tv_survey_count);
         waitFor(() -> surveys.getText().length() > 0);
         // The seed holds one survey installer1 submitted on 6 January and two installations on the 7th.
@@ -67,6 +81,7 @@ public class StatisticsTest extends ApplicationTabTestCase {
         assertEquals(List.of(0f, 0f, 0f, 0f, 0f, 1f, 0f), heights(chart, 0));
         assertEquals(List.of(0f, 0f, 0f, 0f, 0f, 0f, 2f), heights(chart, 1));
         assertTrue(activity.findViewById(R.id.btn_query).isEnabled());
+        assertTrue(dialogs(activity.getSupportFragmentManager()).isEmpty());
     }
 
     @Test

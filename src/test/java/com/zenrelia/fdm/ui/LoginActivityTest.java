@@ -151,8 +151,11 @@ public class LoginActivityTest extends FdmTestCase {
 
     @Test
     public void userWithBothRolesChoosesTheRole() {
-        LoginActivity login = launch().get();
-        logIn(login, "both1", "Both@4060", false);
+        ActivityController<LoginActivity> screen = launch();
+        logIn(screen.get(), "both1", "Both@4060", false);
+        waitFor(() -> shownDialog(screen.get(), SelectionDialog.class) != null);
+        // the screen turns while the choice is open: the login's answer offers it again
+        LoginActivity login = screen.recreate().get();
         waitFor(() -> shownDialog(login, SelectionDialog.class) != null);
         SelectionDialog roles = shownDialog(login, SelectionDialog.class);
         assertEquals("[Installer, Warehouse keeper]", roles.selectionList.toString());

@@ -53,6 +53,22 @@ public class DateTimeDialog extends DialogFragment {
     }
 
     /**
+     * Used by the fragment manager alone, to rebuild the dialog after a rotation or a restore.
+     */
+    public DateTimeDialog() {
+    }
+
+    /**
+     * A rebuilt dialog closes at once: the caller's values and listeners did not survive.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
+    /**
      * Receives the picker values as they are: a year from 1900 to 2100 and a quarter from 1 to 4.
      */
     public interface OnYearQuarterSetListener {

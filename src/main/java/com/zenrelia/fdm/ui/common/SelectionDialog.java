@@ -38,6 +38,17 @@ public class SelectionDialog extends DialogFragment {
     }
 
     /**
+     * A dialog the fragment manager rebuilds after a rotation or a restore closes at once: its
+     * list and listener did not survive.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
+    /**
      * Compares tags by reference, so only the same DictCode instance marks a row, and only the
      * first match. Needs the list-building constructor, because the no-argument one leaves
      * selectionList unset.

@@ -21,6 +21,23 @@ public class WaitingDialog extends DialogFragment {
         this.communicationType = communicationType;
     }
 
+    /**
+     * Used by the fragment manager alone, to rebuild the dialog after a rotation or a restore.
+     */
+    public WaitingDialog() {
+        this(CommunicationType.Cloud);
+    }
+
+    /**
+     * A rebuilt dialog closes at once: its caller holds the instance it showed and closes that one.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogWaitingBinding binding = DialogWaitingBinding.inflate(inflater, container, false);
