@@ -17,10 +17,16 @@ public class BeanUtils {
                 Object value = from.get(source);
                 Field to = findField(target.getClass(), from.getName());
                 if (value == null || to == null || Modifier.isStatic(to.getModifiers())
-                        || Modifier.isFinal(to.getModifiers()) || !to.getType().isInstance(value))
+                        || Modifier.isFinal(to.getModifiers())
+                        || (!to.getType().isPrimitive() && !to.getType().isInstance(value)))
                     continue;
                 to.setAccessible(true);
-                to.set(target, value);
+                try {
+                    // a primitive field takes the boxed value unboxed, or widened (int into long)
+                    to.set(target, value);
+                } catch (IllegalArgumentException e) {
+                    // a primitive field that cannot hold the value keeps its own
+                }
             }
         }
     }
